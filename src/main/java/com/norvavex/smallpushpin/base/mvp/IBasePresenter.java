@@ -1,0 +1,7 @@
+package com.norvavex.smallpushpin.base.mvp;
+
+/**
+ * Marker interface for MVP presenters; it declares no methods.
+ */
+public interface IBasePresenter {
+}

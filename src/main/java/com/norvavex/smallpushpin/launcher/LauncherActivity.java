@@ -1,0 +1,209 @@
+package com.norvavex.smallpushpin.launcher;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.norvavex.smallpushpin.MainActivity;
+import com.norvavex.smallpushpin.application.MyApplication;
+import com.norvavex.smallpushpin.greendao.bean.AdverLauncherBean;
+import com.norvavex.smallpushpin.launcher.helper.AdvHelper;
+import com.norvavex.smallpushpin.main.bean.AdverBean;
+import com.norvavex.smallpushpin.main.contract.AdverLauncherContract;
+import com.norvavex.smallpushpin.main.presenter.AdverLauncherPresenter;
+import com.norvavex.smallpushpin.manager.ActivityStackManager;
+import com.norvavex.smallpushpin.mine.login.LoginActivity;
+import com.norvavex.smallpushpin.utils.CryptLibHelper;
+import com.norvavex.smallpushpin.utils.JsonUtils;
+import com.norvavex.smallpushpin.utils.MobileInfoUtils;
+import com.norvavex.smallpushpin.utils.NetWorkUtils;
+import com.norvavex.smallpushpin.utils.NetworkInfo;
+import com.norvavex.smallpushpin.utils.SharedPreferenceUtils;
+import com.norvavex.smallpushpin.utils.encrypt.MD5Util;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONObject;
+
+/**
+ * Launch screen that opens the cached advert or goes on to the main or login screen.
+ */
+public class LauncherActivity extends RxAppCompatActivity implements AdverLauncherContract.IAdverLauncherView {
+
+  private AdverLauncherContract.IAdverLauncherPresenter adverPresenter;
+
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ActivityStackManager.getInstance().onActivityCreated(this);
+
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    // Runs on every resume, so coming back here repeats the advert check.
+    if (NetWorkUtils.isNetworkAvailable()) {
+      // 2 is the app position id; it is both signed into the key and sent as appPositionId.
+      getAdverLauncherInfo(2);
+    } else {
+      cacheAdv();
+    }
+
+  }
+
+  private void getAdverLauncherInfo(int appPosition) {
+    if (adverPresenter == null) {
+      adverPresenter = new AdverLauncherPresenter(this);
+    }
+    Map<String, Object> encryptMap = new HashMap<>();
+    String key;
+    try {
+      long timestamp = System.currentTimeMillis();
+      // The signed string joins access id, timestamp, secret, building id, app id "1" and position
+      // in that order. These must match the values put into the map below.
+      key = "YOUR_ACCESS_ID" + timestamp + "YOUR_SECRET_KEY"
+          + MyApplication.getInstance().getTokenStatu().getDefaultBuildingId()
+          + "1" + appPosition;
+
+      // The MD5 of that string is sent as the signature.
+      key = MD5Util.md5Decode(key);
+      encryptMap.put("signature", key);
+      encryptMap.put("timestamp", timestamp);
+      encryptMap.put("accessId", "YOUR_ACCESS_ID");
+      encryptMap
+          .put("buildingId", MyApplication.getInstance().getTokenStatu().getDefaultBuildingId());
+      encryptMap.put("appId", 1L);
+      encryptMap.put("appPositionId", appPosition);
+      JSONObject mobileInfo = new JSONObject(MobileInfoUtils.getInstance().toString());
+      encryptMap.put("mobileInfo", mobileInfo);
+      NetworkInfo networkInfo = new NetworkInfo(this.getApplicationContext());
+      JSONObject network = new JSONObject(networkInfo.toString());
+      encryptMap.put("networkInfo", network);
+      String encrypt = CryptLibHelper.getTjAdEncryptParams(encryptMap);
+      adverPresenter.getAdverLauncherFromNet(encrypt, this);
+
+    } catch (Exception e) {
+      // Any failure while building the request falls back to the cached advert.
+      e.printStackTrace();
+      cacheAdv();
+    }
+
+  }
+
+
+  @Override
+  public void showAdverLauncherInfo(String advInfo) {
+    // An empty reply means no advert, so the cache is cleared and the app moves straight on.
+    if (TextUtils.isEmpty(advInfo)) {
+      AdvHelper.clearAdv();
+      jumpMain();
+    } else {
+      // A new advert is saved first, then shown through the same cache path used when offline.
+      AdvHelper.saveAdv(advInfo);
+      cacheAdv();
+
+    }
+  }
+
+  @Override
+  public boolean isShowDialog() {
+    return false;
+  }
+
+  @Override
+  public void showLoading() {
+
+  }
+
+  @Override
+  public void hideLoading() {
+
+  }
+
+  @Override
+  public void showNetError(String message) {
+    // Network errors also fall back to the cached advert.
+    cacheAdv();
+  }
+
+  /**
+   * 取缓存启动页面
+   */
+  private void cacheAdv() {
+    List<AdverLauncherBean> list = MyApplication.getInstance().getDaoSession()
+        .getAdverLauncherBeanDao()
+        .loadAll();
+    // Only exactly one cached row is used. None or several rows go straight to the main screen.
+    if (list == null || list.size() != 1) {
+      jumpMain();
+    } else {
+      preJump(list.get(0).getAdverlauncherinfo());
+    }
+
+  }
+
+
+  private void preJump(String advInfo) {
+    AdverBean advObj = JsonUtils.getResponseObject(advInfo, AdverBean.class);
+    // A missing or empty material list skips the advert.
+    if (advObj == null
+        || advObj.getAdvMatList() == null
+        || advObj.getAdvMatList().size() < 1) {
+      jumpMain();
+      return;
+    }
+    String imgUrl = advObj.getAdvMatList().get(0).getMaterialInfo().getMatUrl();
+    // Glide's submit().get() blocks, so the download runs off the main thread.
+    new Thread(() -> {
+      try {
+        FutureTarget<File> submit = Glide.with(this.getApplicationContext()).downloadOnly()
+            .load(imgUrl).submit();
+        File file = submit.get();
+        String absolutePath = file.getAbsolutePath();
+        // The local file path is stored for the advert screen to read.
+        SharedPreferenceUtils.put("ADV_URL", absolutePath);
+        jump();
+
+      } catch (ExecutionException | InterruptedException e) {
+        // If the download fails, the advert screen still opens without a new path.
+        jump();
+      }
+    }).start();
+
+  }
+
+  private void jump() {
+    Intent intent = new Intent(this, LauncherAdverActivity.class);
+    intent.putExtra("isLauncher", true);
+    startActivity(intent);
+    // Passing 0, 0 disables the transition animation.
+    overridePendingTransition(0, 0);
+  }
+
+  private void jumpMain() {
+    Intent intent;
+    // A non-empty token goes to the main screen; otherwise the user goes to login.
+    if (!TextUtils.isEmpty(MyApplication.getInstance().getTokenStatu().getToken())) {
+      intent = new Intent(LauncherActivity.this, MainActivity.class);
+    } else {
+      intent = new Intent(LauncherActivity.this, LoginActivity.class);
+    }
+    startActivity(intent);
+    overridePendingTransition(0, 0);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    ActivityStackManager.getInstance().removeActivity(this.getClass());
+  }
+}

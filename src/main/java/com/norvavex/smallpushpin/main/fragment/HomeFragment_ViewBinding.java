@@ -1,0 +1,90 @@
+package com.norvavex.smallpushpin.main.fragment;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norvavex.smallpushpin.R;
+import com.norvavex.smallpushpin.utils.view.RadiuImageView;
+import com.norvavex.smallpushpin.utils.view.RoundImageView;
+import com.youth.banner.Banner;
+
+/**
+ * Binds HomeFragment's view fields to the inflated layout and clears them again in unbind(). Each
+ * field must keep the name and type used here.
+ */
+public class HomeFragment_ViewBinding implements Unbinder {
+  private HomeFragment target;
+
+  public HomeFragment_ViewBinding(HomeFragment target, View source) {
+    this.target = target;
+
+    // Every lookup is required. A missing id, or a view of another type, throws
+    // IllegalStateException naming the field, so the layout and the field types must change
+    // together.
+    target.ivRoundPhoto = Utils.findRequiredViewAsType(source, R.id.iv_round_photo, "field 'ivRoundPhoto'", RoundImageView.class);
+    target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
+    target.ivHomeMe = Utils.findRequiredViewAsType(source, R.id.iv_home_me, "field 'ivHomeMe'", ImageView.class);
+    target.bannerHome = Utils.findRequiredViewAsType(source, R.id.banner_home, "field 'bannerHome'", Banner.class);
+    target.rlSchoolName = Utils.findRequiredViewAsType(source, R.id.rl_school_name, "field 'rlSchoolName'", RelativeLayout.class);
+    target.ivHomeTabNotice = Utils.findRequiredViewAsType(source, R.id.iv_home_tab_notice, "field 'ivHomeTabNotice'", ImageView.class);
+    target.rvMain = Utils.findRequiredViewAsType(source, R.id.rv_main, "field 'rvMain'", RecyclerView.class);
+    target.rvAdver = Utils.findRequiredViewAsType(source, R.id.rv_adver, "field 'rvAdver'", RecyclerView.class);
+    target.rlhomeTabNotice = Utils.findRequiredViewAsType(source, R.id.rl_home_tab_notice, "field 'rlhomeTabNotice'", RelativeLayout.class);
+    target.tvNoticeNum = Utils.findRequiredViewAsType(source, R.id.tv_notice_num, "field 'tvNoticeNum'", TextView.class);
+    target.rlPhoto = Utils.findRequiredViewAsType(source, R.id.rl_photo, "field 'rlPhoto'", RelativeLayout.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", SwipeRefreshLayout.class);
+    target.bannerHomeError = Utils.findRequiredViewAsType(source, R.id.banner_home_error, "field 'bannerHomeError'", RadiuImageView.class);
+    target.ivClickDown = Utils.findRequiredViewAsType(source, R.id.iv_click_down, "field 'ivClickDown'", ImageView.class);
+    target.gvThisWeek = Utils.findRequiredViewAsType(source, R.id.gv_this_week, "field 'gvThisWeek'", GridView.class);
+    target.tvCardTips = Utils.findRequiredViewAsType(source, R.id.tv_card_tips, "field 'tvCardTips'", TextView.class);
+    target.rlHomeMe = Utils.findRequiredViewAsType(source, R.id.rl_home_me, "field 'rlHomeMe'", RelativeLayout.class);
+    // llAll is bound as a TextView and rlClass as a LinearLayout. The class passed must match the
+    // view in the layout, whatever the field's prefix suggests.
+    target.llAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'llAll'", TextView.class);
+    target.rlClass = Utils.findRequiredViewAsType(source, R.id.rl_class, "field 'rlClass'", LinearLayout.class);
+    target.llIndicator = Utils.findRequiredViewAsType(source, R.id.ll_indicator, "field 'llIndicator'", LinearLayout.class);
+    target.rlAlpha1 = Utils.findRequiredViewAsType(source, R.id.rl_alpha1, "field 'rlAlpha1'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeFragment target = this.target;
+    // target is cleared before the fields, so a second unbind() throws instead of passing
+    // silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling every field lets the fragment outlive its view without holding the old view tree.
+    target.ivRoundPhoto = null;
+    target.tvSchoolName = null;
+    target.ivHomeMe = null;
+    target.bannerHome = null;
+    target.rlSchoolName = null;
+    target.ivHomeTabNotice = null;
+    target.rvMain = null;
+    target.rvAdver = null;
+    target.rlhomeTabNotice = null;
+    target.tvNoticeNum = null;
+    target.rlPhoto = null;
+    target.refreshView = null;
+    target.bannerHomeError = null;
+    target.ivClickDown = null;
+    target.gvThisWeek = null;
+    target.tvCardTips = null;
+    target.rlHomeMe = null;
+    target.llAll = null;
+    target.rlClass = null;
+    target.llIndicator = null;
+    target.rlAlpha1 = null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.norvavex.smallpushpin.main.model;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.norvavex.smallpushpin.main.contract.QueryNoticeUnReadCountContract;
+import com.norvavex.smallpushpin.network.HttpHelper;
+import com.norvavex.smallpushpin.network.interceptor.MyDataObsever;
+
+public class QueryNoticeUnReadCountModel implements QueryNoticeUnReadCountContract.IQueryNoticeUnReadCountModel {
+    @Override
+    public void getQueryNoticeUnReadCountData(String tag, LifecycleProvider lifecycle, MyDataObsever<String> dataObsever) {
+        //1 调用HttpHelper.getInstance()
+        //2 调用tag所对应的接口方法，把tag接上
+        //3 参数3固定为：lifecycle ，dataObsever
+        HttpHelper.getInstance().queryNoticeUnReadCountResult(tag, lifecycle, dataObsever);
+    }
+}

@@ -1,0 +1,158 @@
+package com.norvavex.smallpushpin.manager;
+
+import android.app.Activity;
+import android.util.ArrayMap;
+import android.util.Log;
+
+/**
+ * Process-wide registry of activities keyed by class name. It tracks one instance per class, so a
+ * second instance of the same class replaces the first.
+ */
+public final class ActivityStackManager {
+    /**
+     * volatile lets the double-checked locking in getInstance publish a fully constructed
+     * instance.
+     */
+    private static volatile ActivityStackManager sInstance;
+    private ArrayMap<String, Activity> mActivitySet = new ArrayMap<>();
+    /**
+     * Class-name tag of the most recently created activity. It is cleared when an activity of that
+     * class is destroyed.
+     */
+    private String mCurrentTag;
+
+    private ActivityStackManager() {
+
+    }
+
+    public static ActivityStackManager getInstance() {
+        if (sInstance == null) {
+            synchronized (ActivityStackManager.class) {
+                if (sInstance == null) {
+                    sInstance = new ActivityStackManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * 获取栈顶Activity
+     */
+    public Activity getTopActivity() {
+        // Returns null after the top activity's class is destroyed. It does not fall back to an
+        // earlier activity.
+        return mActivitySet.get(mCurrentTag);
+    }
+
+    public Activity getTopSecondActivity(Class clazz) {
+        return mActivitySet.get(clazz.getClass());
+    }
+
+    /**
+     * 结束所有的Activity
+     */
+    public void finishAllActivities() {
+        finishAllActivities((Class<? extends Activity>) null);
+    }
+
+    /**
+     * 结束所有的Activity
+     *
+     * @param excluded 指定排除的Activity，如 ClassName1.class, ClassName2.class
+     */
+    @SafeVarargs
+    public final void finishAllActivities(Class<? extends Activity>... excluded) {
+        // 遍历并销毁整个 activity 栈
+        for (String tag : mActivitySet.keySet().toArray(new String[0])) {
+            // The keys were copied to an array above, so removing entries inside this loop does
+            // not disturb the iteration.
+            Activity activity = mActivitySet.get(tag);
+            // Activities already finishing are skipped but stay in the map until
+            // onActivityDestroyed removes them.
+            if (activity == null || activity.isFinishing()) {
+                continue;
+            }
+            boolean isExists = false;
+            // With no exclusions every activity is finished. Matching uses the exact class, so a
+            // subclass of an excluded class is still finished.
+            if (excluded != null) {
+                for (Class<? extends Activity> cls : excluded) {
+                    if (activity.getClass() == cls) {
+                        isExists = true;
+                        break;
+                    }
+                }
+            }
+            if (!isExists) {
+                activity.finish();
+                mActivitySet.remove(tag);
+            }
+        }
+    }
+
+    /**
+     * 获取所有activity结束标志位
+     */
+    public boolean getActivitieStatu() {
+        for (String tag : mActivitySet.keySet().toArray(new String[0])) {
+
+            Activity activity = mActivitySet.get(tag);
+            if (activity == null) {
+                Log.i("agwegag", "getActivitieStatu: ");
+            }
+            if (activity == null && activity.isFinishing()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 绑定 Activity
+     */
+    public void onActivityCreated(Activity activity) {
+        // The new activity becomes the top. It also replaces any tracked instance of the same
+        // class.
+        mCurrentTag = getObjectTag(activity.getClass());
+        mActivitySet.put(getObjectTag(activity.getClass()), activity);
+    }
+
+    /**
+     * 结束指定的Activity
+     */
+    public void finishActivity(Class<? extends Activity> clazz) {
+        String tag = getObjectTag(clazz);
+        Activity activity = mActivitySet.get(tag);
+        // A class that is not tracked is ignored.
+        if (activity == null) {
+            return;
+        }
+        activity.finish();
+        mActivitySet.remove(tag);
+    }
+
+    /**
+     * 移除指定的Activity
+     */
+    public void removeActivity(Class<? extends Activity> clazz) {
+        String tag = getObjectTag(clazz);
+        // Stops tracking the class without finishing the activity.
+        mActivitySet.remove(tag);
+    }
+
+    /**
+     * 解绑 Activity
+     */
+    public void onActivityDestroyed(Activity activity) {
+        mActivitySet.remove(getObjectTag(activity.getClass()));
+        // Only clears the top tag. The top does not move to another tracked activity.
+        if (getObjectTag(activity.getClass()).equals(mCurrentTag)) {
+            mCurrentTag = null;
+        }
+    }
+
+    private static String getObjectTag(Class<?> clazz) {
+        return clazz.getName();
+    }
+}

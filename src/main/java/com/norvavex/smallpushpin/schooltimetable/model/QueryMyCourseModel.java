@@ -1,0 +1,17 @@
+package com.norvavex.smallpushpin.schooltimetable.model;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.norvavex.smallpushpin.network.HttpHelper;
+import com.norvavex.smallpushpin.network.interceptor.MyDataObsever;
+import com.norvavex.smallpushpin.schooltimetable.contract.QueryMyCourseContract;
+
+/**
+ * Passes params, provider and obsever straight to HttpHelper. The outcome arrives through
+ * obsever's callbacks, not a return value.
+ */
+public class QueryMyCourseModel implements QueryMyCourseContract.IQueryMyCourseModel {
+    @Override
+    public void getQueryMyCourseData(String params, LifecycleProvider provider, MyDataObsever<String> obsever) {
+        HttpHelper.getInstance().queryMyCourseResult(params,provider,obsever);
+    }
+}

@@ -1,0 +1,56 @@
+package com.norvavex.smallpushpin.schooltimetable.presenter;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.norvavex.smallpushpin.network.interceptor.MyDataObsever;
+import com.norvavex.smallpushpin.schooltimetable.contract.ModifyMyCourseContract;
+import com.norvavex.smallpushpin.schooltimetable.model.ModifyMyCourseModel;
+
+import io.reactivex.disposables.Disposable;
+
+public class ModifyMyCoursePresenter implements ModifyMyCourseContract.IModifyMyCoursePresenter {
+    ModifyMyCourseContract.IModifyMyCourseView mView;
+    ModifyMyCourseContract.IModifyMyCourseModel mModel;
+
+    public ModifyMyCoursePresenter(ModifyMyCourseContract.IModifyMyCourseView view){
+        this.mView = view;
+        mModel = new ModifyMyCourseModel();
+    }
+
+    @Override
+    public void getModifyMyCourseFromNet(String params, LifecycleProvider provider) {
+        // Every exit except onSuccess hides the loading indicator opened in onSubscribe. onSuccess
+        // leaves that to onComplete.
+        mModel.getModifyMyCourseData(params, provider, new MyDataObsever<String>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                mView.showLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.hideLoading();
+                // Unlike onResult, this passes the message unprefixed, so a null message reaches
+                // the view as null.
+                mView.showNetError(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+                mView.hideLoading();
+            }
+
+            @Override
+            public void onSuccess(String object) {
+                mView.showModifyMyCourseInfo(object);
+            }
+
+            @Override
+            public void onResult(String s) {
+                mView.hideLoading();
+                // The "modify/" prefix marks which request produced s, since all failures share
+                // showNetError.
+                mView.showNetError("modify/"+s);
+            }
+        });
+    }
+}
