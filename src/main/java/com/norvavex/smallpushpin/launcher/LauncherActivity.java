@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-import com.norvavex.smallpushpin.MainActivity;
 import com.norvavex.smallpushpin.application.MyApplication;
 import com.norvavex.smallpushpin.greendao.bean.AdverLauncherBean;
 import com.norvavex.smallpushpin.launcher.helper.AdvHelper;
+import com.norvavex.smallpushpin.main.NewMainActivity;
 import com.norvavex.smallpushpin.main.bean.AdverBean;
 import com.norvavex.smallpushpin.main.contract.AdverLauncherContract;
 import com.norvavex.smallpushpin.main.presenter.AdverLauncherPresenter;
@@ -187,18 +187,20 @@ public class LauncherActivity extends RxAppCompatActivity implements AdverLaunch
     startActivity(intent);
     // Passing 0, 0 disables the transition animation.
     overridePendingTransition(0, 0);
+    finish();
   }
 
   private void jumpMain() {
     Intent intent;
     // A non-empty token goes to the main screen; otherwise the user goes to login.
     if (!TextUtils.isEmpty(MyApplication.getInstance().getTokenStatu().getToken())) {
-      intent = new Intent(LauncherActivity.this, MainActivity.class);
+      intent = new Intent(LauncherActivity.this, NewMainActivity.class);
     } else {
       intent = new Intent(LauncherActivity.this, LoginActivity.class);
     }
     startActivity(intent);
     overridePendingTransition(0, 0);
+    finish();
   }
 
   @Override

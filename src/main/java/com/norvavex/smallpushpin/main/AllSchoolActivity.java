@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.header.MaterialHeader;
-import com.norvavex.smallpushpin.MainActivity;
 import com.norvavex.smallpushpin.R;
 import com.norvavex.smallpushpin.application.MyApplication;
 import com.norvavex.smallpushpin.base.BaseActivity;
@@ -46,7 +45,7 @@ public class AllSchoolActivity extends BaseActivity
 
     /**
      * Lists the buildings the server returns and filters them by name. Choosing one makes it the
-     * default building and then opens MainActivity.
+     * default building and then opens the main screen, NewMainActivity.
      */
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -278,9 +277,9 @@ public class AllSchoolActivity extends BaseActivity
 
     @Override
     public void showSetDefaultBuildingInfo(String result) {
-        // The result string is not read. Any response leads to MainActivity and closes this
+        // The result string is not read. Any response leads to the main screen and closes this
         // screen.
-        AllSchoolActivity.this.startActivity(MainActivity.class);
+        AllSchoolActivity.this.startActivity(NewMainActivity.class);
         finish();
     }
 }

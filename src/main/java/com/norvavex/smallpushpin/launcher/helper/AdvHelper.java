@@ -2,8 +2,16 @@ package com.norvavex.smallpushpin.launcher.helper;
 
 import com.norvavex.smallpushpin.application.MyApplication;
 import com.norvavex.smallpushpin.greendao.bean.AdverLauncherBean;
+import com.norvavex.smallpushpin.utils.CryptLibHelper;
+import com.norvavex.smallpushpin.utils.MobileInfoUtils;
+import com.norvavex.smallpushpin.utils.NetworkInfo;
+import com.norvavex.smallpushpin.utils.encrypt.MD5Util;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 public class AdvHelper {
     /**
@@ -24,5 +32,39 @@ public class AdvHelper {
     public static void saveAdv(String json) {
         clearAdv();
         MyApplication.getInstance().getDaoSession().getAdverLauncherBeanDao().insert(new AdverLauncherBean(json));
+    }
+
+    /**
+     * 广告位的请求报文（与启动页相同的签名与参数），已加密
+     */
+    public static String getAdverParams(int appPosition) throws Exception {
+        String buildingId = MyApplication.getInstance().getTokenStatu().getDefaultBuildingId();
+        long timestamp = System.currentTimeMillis();
+        Map<String, Object> encryptMap = new HashMap<>();
+        encryptMap.put("signature", MD5Util.md5Decode("YOUR_ACCESS_ID" + timestamp + "YOUR_SECRET_KEY" + buildingId + "1" + appPosition));
+        encryptMap.put("timestamp", timestamp);
+        encryptMap.put("accessId", "YOUR_ACCESS_ID");
+        encryptMap.put("buildingId", buildingId);
+        encryptMap.put("appId", 1L);
+        encryptMap.put("appPositionId", appPosition);
+        encryptMap.put("mobileInfo", new JSONObject(MobileInfoUtils.getInstance().toString()));
+        encryptMap.put("networkInfo", new JSONObject(new NetworkInfo(MyApplication.getInstance()).toString()));
+        return CryptLibHelper.getTjAdEncryptParams(encryptMap);
+    }
+
+    /**
+     * 广告展示、点击统计的报文：哪个广告位的哪个计划、素材，哪位用户，已加密
+     */
+    public static String getAdverStatisticParams(Long appPositionId, Long appPlanId, Long matId) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("accessId", "YOUR_ACCESS_ID");
+        params.put("appId", 1L);
+        params.put("appPositionId", appPositionId);
+        params.put("buildingId", MyApplication.getInstance().getTokenStatu().getDefaultBuildingId());
+        params.put("appPlanId", appPlanId);
+        params.put("matId", matId);
+        params.put("phone", MyApplication.getInstance().getTokenStatu().getPhone());
+        params.put("timestamp", System.currentTimeMillis());
+        return CryptLibHelper.getTjAdEncryptParams(params);
     }
 }

@@ -10,8 +10,8 @@ import com.norvavex.smallpushpin.network.interceptor.MyAdverDataObsever;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for the launcher advertisement. An onResult error string is dropped here, so only
- * thrown failures reach the view.
+ * Presenter for the launcher advertisement. An onResult error string and thrown failures both
+ * reach the view's showNetError.
  */
 public class AdverLauncherPresenter implements AdverLauncherContract.IAdverLauncherPresenter {
 
@@ -28,7 +28,7 @@ public class AdverLauncherPresenter implements AdverLauncherContract.IAdverLaunc
         mModel.getAdverLauncherData(adverid, lifecycleProvider, new MyAdverDataObsever<String>() {
             @Override
             public void onResult(String err) {
-
+                mView.showNetError(err);
             }
 
             @Override
