@@ -3,16 +3,11 @@ package com.norvavex.smallpushpin.application;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.ProcessLifecycleOwner;
-
+import com.norvavex.smallpushpin.constant.UserState;
 import com.norvavex.smallpushpin.application.contract.MyApplicationContract;
 import com.norvavex.smallpushpin.application.contract.ReportKeyContract;
 import com.norvavex.smallpushpin.application.presenter.MyApplicationPresenter;
 import com.norvavex.smallpushpin.application.presenter.ReportKeyPresenter;
-import com.norvavex.smallpushpin.constant.UserState;
 import com.norvavex.smallpushpin.event.EventBusUtils;
 import com.norvavex.smallpushpin.event.EventMessage;
 import com.norvavex.smallpushpin.greendao.DaoMaster;
@@ -38,6 +33,11 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 /**
  * Also reports in the background: the app's use time (one AppUseTimeBean row from each return to
  * the foreground until the app goes to the background) and each key use (a keyUseDataBean row per
@@ -48,13 +48,12 @@ public class MyApplication extends Application implements MyApplicationContract.
         ReportKeyContract.IReportKeyView, LifecycleProvider<Object> {
 
     private static MyApplication instance;
-
-    private DaoSession daoSession;
-
     private MyApplicationContract.IMyApplicationPresenter myApplicationPresenter;
     private ReportKeyContract.IReportKeyPresenter reportKeyPresenter;
     private List<AppUseTimeBean> reportingAppUseTimes;
     private List<keyUseDataBean> reportingKeyUses;
+
+    private DaoSession daoSession;
 
     public static MyApplication getInstance() {
         return instance;
