@@ -72,17 +72,6 @@ public class MyApplication extends Application implements MyApplicationContract.
     }
 
     /**
-     * 登录状态
-     */
-    public UserState getTokenStatu() {
-        return UserState.getInstance();
-    }
-
-    public DaoSession getDaoSession() {
-        return daoSession;
-    }
-
-    /**
      * 应用使用时长：回到前台记开始，退到后台记结束并上报
      */
     private class AppUseTimeChecker implements LifecycleObserver {
@@ -217,5 +206,16 @@ public class MyApplication extends Application implements MyApplicationContract.
     @Override
     public <T> LifecycleTransformer<T> bindToLifecycle() {
         return RxLifecycle.bind(lifecycle());
+    }
+
+    /**
+     * 登录状态
+     */
+    public UserState getTokenStatu() {
+        return UserState.getInstance();
+    }
+
+    public DaoSession getDaoSession() {
+        return daoSession;
     }
 }
