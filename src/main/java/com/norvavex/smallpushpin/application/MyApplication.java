@@ -52,6 +52,7 @@ public class MyApplication extends Application implements MyApplicationContract.
     private ReportKeyContract.IReportKeyPresenter reportKeyPresenter;
     private List<AppUseTimeBean> reportingAppUseTimes;
     private List<keyUseDataBean> reportingKeyUses;
+    private final AppUseTimeChecker appUseTimeChecker = new AppUseTimeChecker();
 
     private DaoSession daoSession;
 
@@ -67,8 +68,15 @@ public class MyApplication extends Application implements MyApplicationContract.
         registerActivityLifecycleCallbacks(new ActivityLifecycleListener());
         myApplicationPresenter = new MyApplicationPresenter(this);
         reportKeyPresenter = new ReportKeyPresenter(this);
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppUseTimeChecker());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appUseTimeChecker);
         EventBusUtils.register(this);
+    }
+
+    @Override
+    public void onTerminate() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(appUseTimeChecker);
+        EventBusUtils.unregister(this);
+        super.onTerminate();
     }
 
     /**
