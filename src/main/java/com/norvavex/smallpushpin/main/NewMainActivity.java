@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -123,6 +124,13 @@ public class NewMainActivity extends BaseActivity implements VersionUpdateContra
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList);
         mMainViewPager.setAdapter(adapter);
         mMainViewPager.setCurrentItem(0);
+        // A page reached by swiping checks its tab too.
+        mMainViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                ((RadioButton) mRadioGroup.getChildAt(position)).setChecked(true);
+            }
+        });
     }
 
     @Override
