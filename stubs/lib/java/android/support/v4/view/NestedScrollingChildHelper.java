@@ -1,0 +1,13 @@
+// Stand-in for the old Android support library (com.android.support), which cannot sit beside
+// AndroidX here: only what the served SmartRefreshLayout 2.x kernel and material header (built on
+// the support library) call, handing on to AndroidX.
+package android.support.v4.view;
+
+import android.view.View;
+
+public class NestedScrollingChildHelper extends androidx.core.view.NestedScrollingChildHelper {
+
+    public NestedScrollingChildHelper(View view) {
+        super(view);
+    }
+}
