@@ -160,6 +160,9 @@ public final class StubServers {
 
     static void send(HttpExchange ex, int status, String contentType, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
+        // One connection per request: OkHttp resends a request whose pooled connection the server
+        // has dropped meanwhile, which would make a second SMS code.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
