@@ -1,0 +1,124 @@
+package com.norvavex.smallpushpin.mine.about.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvavex.smallpushpin.R;
+import com.norvavex.smallpushpin.application.MyApplication;
+import com.norvavex.smallpushpin.constant.UserState;
+import com.norvavex.smallpushpin.mine.about.contract.VersionUpdateContract;
+import com.norvavex.smallpushpin.mine.login.LoginActivity;
+import com.norvavex.smallpushpin.utils.CommonUtils;
+import com.norvavex.smallpushpin.utils.CryptLibHelper;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServers;
+
+/**
+ * The version check goes through the app's HttpHelper to the app server stand-in, from a session that
+ * the login screen opened against it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VersionUptatePresenterTest {
+
+    private static final String PHONE = "13800000001";
+
+    /** Records what the presenter hands its view. */
+    private static class Recorder implements VersionUpdateContract.IVersionUpdateView {
+        final List<String> infos = new ArrayList<>();
+        final List<String> errors = new ArrayList<>();
+
+        @Override public void showVersionUpdateInfo(String result) { infos.add(result); }
+        @Override public void showNetError(String tip) { errors.add(tip); }
+        @Override public void showLoading() { }
+        @Override public void hideLoading() { }
+        @Override public boolean isShowDialog() { return false; }
+    }
+
+    private LoginActivity screen;
+
+    @Before
+    public void logIn() throws Exception {
+        StubServers.reset(); // started once per JVM, seeded afresh for each test
+        MyApplication.getInstance().getTokenStatu().cleanAuthToken(); // UserState outlives a test
+        screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(PHONE);
+        screen.findViewById(R.id.tv_get_code).performClick();
+        await(() -> StubServers.captcha(PHONE) != null);
+        ((EditText) screen.findViewById(R.id.et_code)).setText(StubServers.captcha(PHONE));
+        screen.findViewById(R.id.tv_login).performClick();
+        await(() -> !MyApplication.getInstance().getTokenStatu().getToken().isEmpty());
+    }
+
+    @Test
+    public void versionCheckAnswersWhatTheServerHolds() throws Exception {
+        Recorder view = new Recorder();
+        new VersionUptatePresenter(view).getVersionUpdateFromNet(versionRequest(), screen);
+        await(() -> !view.infos.isEmpty() || !view.errors.isEmpty());
+
+        JsonObject server = JsonParser.parseString(StubServers.state()).getAsJsonObject().getAsJsonObject("version");
+        JsonObject reply = JsonParser.parseString(view.infos.get(0)).getAsJsonObject();
+        int app = Integer.parseInt(CommonUtils.getVersionCode(screen));
+        assertEquals(app < server.get("versionCode").getAsInt() ? 1 : 0, reply.get("hasNew").getAsInt());
+        assertEquals(server.get("updateLevel").getAsInt(), reply.get("updateLevel").getAsInt());
+        assertEquals(server.get("link").getAsString(), reply.get("link").getAsString());
+        assertTrue(view.errors.isEmpty());
+    }
+
+    @Test
+    public void expiredSessionOpensLoginInsteadOfTheReply() throws Exception {
+        StubServers.reset(); // the server forgets every session, as after a restart
+        Recorder view = new Recorder();
+        new VersionUptatePresenter(view).getVersionUpdateFromNet(versionRequest(), screen);
+        await(() -> MyApplication.getInstance().getTokenStatu().getToken().isEmpty());
+
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(view.infos.isEmpty());
+        assertTrue(view.errors.isEmpty());
+    }
+
+    /** The request MineActivity sends for its version check. */
+    private String versionRequest() throws Exception {
+        UserState user = MyApplication.getInstance().getTokenStatu();
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", user.getPhone());
+        params.put("token", user.getToken());
+        params.put("platform", "Android");
+        params.put("appVersionCode", CommonUtils.getVersionCode(screen));
+        return CryptLibHelper.encryptData(new JSONObject(params).toString(), "YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
+    }
+
+    /** Runs the main looper, where the replies arrive, until the condition holds. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no reply from the stand-in server within 10 s");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
