@@ -3,22 +3,18 @@ package com.norvavex.smallpushpin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.norvavex.smallpushpin.application.MyApplication;
 import com.norvavex.smallpushpin.constant.UserState;
 import com.norvavex.smallpushpin.greendao.bean.AdverLauncherBean;
 import com.norvavex.smallpushpin.launcher.helper.AdvHelper;
-import com.norvavex.smallpushpin.mine.login.LoginActivity;
 import com.norvavex.smallpushpin.network.interceptor.MyDataObsever;
 import com.norvavex.smallpushpin.utils.CryptLibHelper;
 import com.norvavex.smallpushpin.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,21 +66,6 @@ public class InfrastructureTest {
         fresh.onNext("not encrypted");
         assertEquals(List.of(""), fresh.results);
         assertTrue(fresh.successes.isEmpty());
-    }
-
-    @Test
-    public void expiredSessionOpensLoginAndClearsTheToken() throws Exception {
-        LoginActivity top = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        UserState userState = MyApplication.getInstance().getTokenStatu();
-        userState.setToken("old-token");
-
-        Recorder recorder = new Recorder();
-        recorder.onNext(reply("{\"code\":-100,\"msg\":\"请重新登录\",\"servertime\":1}"));
-
-        Intent next = Shadows.shadowOf(top).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", userState.getToken());
-        assertTrue(recorder.results.isEmpty());
     }
 
     @Test

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.norvavex.smallpushpin.R;
+import com.norvavex.smallpushpin.TestSupport;
 import com.norvavex.smallpushpin.application.MyApplication;
 import com.norvavex.smallpushpin.constant.UserState;
 import com.norvavex.smallpushpin.mine.about.contract.VersionUpdateContract;
@@ -21,16 +20,13 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServers;
 
@@ -58,23 +54,15 @@ public class VersionUptatePresenterTest {
     private LoginActivity screen;
 
     @Before
-    public void logIn() throws Exception {
-        StubServers.reset(); // started once per JVM, seeded afresh for each test
-        MyApplication.getInstance().getTokenStatu().cleanAuthToken(); // UserState outlives a test
-        screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.et_phone)).setText(PHONE);
-        screen.findViewById(R.id.tv_get_code).performClick();
-        await(() -> StubServers.captcha(PHONE) != null);
-        ((EditText) screen.findViewById(R.id.et_code)).setText(StubServers.captcha(PHONE));
-        screen.findViewById(R.id.tv_login).performClick();
-        await(() -> !MyApplication.getInstance().getTokenStatu().getToken().isEmpty());
+    public void logIn() {
+        screen = TestSupport.login(PHONE);
     }
 
     @Test
     public void versionCheckAnswersWhatTheServerHolds() throws Exception {
         Recorder view = new Recorder();
         new VersionUptatePresenter(view).getVersionUpdateFromNet(versionRequest(), screen);
-        await(() -> !view.infos.isEmpty() || !view.errors.isEmpty());
+        TestSupport.await(() -> !view.infos.isEmpty() || !view.errors.isEmpty());
 
         JsonObject server = JsonParser.parseString(StubServers.state()).getAsJsonObject().getAsJsonObject("version");
         JsonObject reply = JsonParser.parseString(view.infos.get(0)).getAsJsonObject();
@@ -90,7 +78,7 @@ public class VersionUptatePresenterTest {
         StubServers.reset(); // the server forgets every session, as after a restart
         Recorder view = new Recorder();
         new VersionUptatePresenter(view).getVersionUpdateFromNet(versionRequest(), screen);
-        await(() -> MyApplication.getInstance().getTokenStatu().getToken().isEmpty());
+        TestSupport.await(() -> MyApplication.getInstance().getTokenStatu().getToken().isEmpty());
 
         Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
@@ -108,17 +96,5 @@ public class VersionUptatePresenterTest {
         params.put("platform", "Android");
         params.put("appVersionCode", CommonUtils.getVersionCode(screen));
         return CryptLibHelper.encryptData(new JSONObject(params).toString(), "YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
-    }
-
-    /** Runs the main looper, where the replies arrive, until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no reply from the stand-in server within 10 s");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }
