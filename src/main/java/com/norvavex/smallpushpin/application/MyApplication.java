@@ -2,6 +2,7 @@ package com.norvavex.smallpushpin.application;
 
 import android.app.Application;
 
+import com.intelspace.library.EdenApi;
 import com.norvavex.smallpushpin.constant.UserState;
 import com.norvavex.smallpushpin.greendao.DaoMaster;
 import com.norvavex.smallpushpin.greendao.DaoSession;
@@ -12,6 +13,8 @@ public class MyApplication extends Application {
     private static MyApplication instance;
 
     private DaoSession daoSession;
+
+    private EdenApi edenApi;
 
     public static MyApplication getInstance() {
         return instance;
@@ -34,5 +37,15 @@ public class MyApplication extends Application {
 
     public DaoSession getDaoSession() {
         return daoSession;
+    }
+
+    /**
+     * 乐开门锁 SDK，首次使用时创建
+     */
+    public static EdenApi getEdenApi() {
+        if (instance.edenApi == null) {
+            instance.edenApi = new EdenApi(instance);
+        }
+        return instance.edenApi;
     }
 }

@@ -26,6 +26,7 @@ import com.intelspace.library.api.OnUserOptParkLockCallback;
 import com.intelspace.library.module.Device;
 import com.intelspace.library.module.LocalKey;
 import com.norvavex.smallpushpin.application.MyApplication;
+import com.norvavex.smallpushpin.manager.ActivityLifecycleListener;
 import com.norvavex.smallpushpin.utils.DateUtils;
 
 import java.util.ArrayList;
@@ -176,7 +177,7 @@ public class OperationService1 extends Service {
         if (mEdenApi != null) {
             mEdenApi.setOnFoundDeviceListener(new OnFoundDeviceListener() {
                 @Override
-                public void onFoundDevice(Device device) {
+                public void foundDevice(Device device) {
                     Log.d(TAG, device.getLockMac());
                     // Version "2" is cached for later parkLock and parkUnlock; "4" starts
                     // broadcast unlock at once; others are only logged.

@@ -27,7 +27,7 @@ import com.intelspace.library.api.OnSyncUserKeysCallback;
 import com.norvavex.smallpushpin.R;
 import com.norvavex.smallpushpin.application.MyApplication;
 import com.norvavex.smallpushpin.base.BaseActivity;
-import com.norvavex.smallpushpin.greendao.bean.MyKeySaveBean;
+import com.norvavex.smallpushpin.greendao.bean.MyKeyListBean;
 import com.norvavex.smallpushpin.lekai.OperationService;
 import com.norvavex.smallpushpin.main.adapter.TabFragmentPagerAdapter;
 import com.norvavex.smallpushpin.main.fragment.HomeFragment;
@@ -179,10 +179,10 @@ public class NewMainActivity extends BaseActivity implements VersionUpdateContra
      * 开启乐开钥匙服务
      */
     private void OpenKeyService() {
-        List<MyKeySaveBean> keySaveBeans = MyApplication.getInstance().getDaoSession().getMyKeySaveBeanDao().loadAll();
+        List<MyKeyListBean> keySaveBeans = MyApplication.getInstance().getDaoSession().getMyKeyListBeanDao().loadAll();
         // Exactly one saved row is used. Zero or several rows stop the service.
         if (keySaveBeans != null && keySaveBeans.size() == 1) {
-            String mykeysaveinfo = keySaveBeans.get(0).getMykeysaveinfo();
+            String mykeysaveinfo = keySaveBeans.get(0).getAdverbannerinfo();
             MyKeyBean myKeyBean = JsonUtils.getResponseObject(mykeysaveinfo, MyKeyBean.class);
             // A failed parse (null) or an empty key list also stops the service. On success the
             // raw JSON string, not the parsed bean, is handed on.

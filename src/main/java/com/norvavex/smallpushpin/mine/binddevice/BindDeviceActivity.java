@@ -139,7 +139,7 @@ public class BindDeviceActivity extends BaseActivity implements QuaryBuildDevice
             public void afterTextChanged(Editable s) {
 
                 //搜索
-                if(temp.length()>0)
+                if(s.length()>0)
                 {
                     startIndex=0;
                     String deviceid=s.toString();

@@ -212,7 +212,7 @@ public class NearbyDeviceActivity extends BaseActivity implements QuaryBuildDevi
      * 申请定位权限
      */
     private void initAccessCoarseLocationAuthority() {
-        rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
+        rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

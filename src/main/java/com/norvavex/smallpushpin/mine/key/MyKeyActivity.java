@@ -217,12 +217,12 @@ public class MyKeyActivity extends BaseActivity implements MyKeyContract.IMyKeyV
     }
 
     /**
-     * Hides the banners, then sets one tip from the Bluetooth and permission state. Location is
-     * checked before storage, so only the first missing permission is named. Visibility of
-     * tvCardTips is not reset here, so an earlier tip stays visible until replaced.
+     * Hides the banners, shows the tip bar, then sets one tip from the Bluetooth and permission
+     * state; the bar is hidden again only when Bluetooth is on and usable. Location is checked
+     * before storage, so only the first missing permission is named.
      */
     private void initMyKeyList(String result, Boolean mode) {
-        rlLimit.setVisibility(View.GONE);
+        rlLimit.setVisibility(View.VISIBLE);
         rlNetwork.setVisibility(View.GONE);
         rlNoData.setVisibility(View.GONE);
         if (MyApplication.getInstance().getTokenStatu().isBluetoothOpen()) {

@@ -1,0 +1,5 @@
+package com.intelspace.library.api;
+
+/** Stand-in for the lock SDK's OnCardStatusCallback: only handed to EdenApi, which gives no answer the app reads. */
+public interface OnCardStatusCallback {
+}
