@@ -43,16 +43,16 @@ import java.util.List;
  *
  * The locks in range are read from the data file STUBS/lib/locks.json (STUBS = system property
  * "stubs.dir", default "stubs"): a JSON array of {"mac": "AA:BB:CC:DD:EE:FF", "rssi": -35,
- * "cipherId": "...", "protocolVersion": "...", "lockVersion": "..."}. While scanning and while
- * the phone's Bluetooth is on, every lock is handed to the found-device listener on the main
- * thread, at once and again every second (locks keep advertising). All callbacks answer on the
- * main thread: init succeeds; the key sync answers syncResponse(0) for a non-empty accid and token
- * (then every lock in range counts as a local key), syncFailed otherwise; unlock answers 0 for a
- * lock in range with Bluetooth on and a non-empty accid and token, -1 otherwise; connect answers
- * the same way; disConnect calls the disconnect callback; lift advertising answers onStartSuccess
- * and onUnlockSuccess(floors) with Bluetooth on, onStartFailure otherwise; Bluetooth state changes
- * (ACTION_STATE_CHANGED) reach the state listener. Park lock, time and card commands are accepted
- * with no answer.
+ * "cipherId": "...", "protocolVersion": "...", "lockVersion": "..."}. While scanning and while the
+ * phone's Bluetooth is on, every lock is handed to the found-device listener on the main thread
+ * once a second (locks keep advertising), the first time a second after the scan starts. All
+ * callbacks answer on the main thread: init succeeds; the key sync answers syncResponse(0) for a
+ * non-empty accid and token (then every lock in range counts as a local key), syncFailed
+ * otherwise; unlock answers 0 for a lock in range with Bluetooth on and a non-empty accid and
+ * token, -1 otherwise; connect answers the same way; disConnect calls the disconnect callback;
+ * lift advertising answers onStartSuccess and onUnlockSuccess(floors) with Bluetooth on,
+ * onStartFailure otherwise; Bluetooth state changes (ACTION_STATE_CHANGED) reach the state
+ * listener. Park lock, time and card commands are accepted with no answer.
  */
 public class EdenApi {
     private static final String TAG = "EdenApi";
@@ -97,7 +97,7 @@ public class EdenApi {
     public void startScanDevice() {
         if (!scanning) {
             scanning = true;
-            main.post(scanRound);
+            main.postDelayed(scanRound, ADVERTISING_INTERVAL);
         }
     }
 
