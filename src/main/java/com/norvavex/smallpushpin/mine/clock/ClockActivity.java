@@ -121,6 +121,7 @@ public class ClockActivity extends BaseActivity implements ClockContract.IClockV
         rlBeginDate.setOnClickListener(this);
         rlEndDate.setOnClickListener(this);
         ivSearch.setOnClickListener(this);
+        ivRefresh.setOnClickListener(this);
     }
 
     @Override
@@ -144,8 +145,8 @@ public class ClockActivity extends BaseActivity implements ClockContract.IClockV
                 .setTitleText("\u8bf7\u9009\u62e9\u5e74\u6708\u65e5")
                 .setTitleSize(12)
                 .setSubCalSize(14)
-                .setSubmitColor(R.color.COLOR_BLACK_FCBD23)
-                .setCancelColor(R.color.COLOR_GRAY_999999)
+                .setSubmitColor(getResources().getColor(R.color.COLOR_BLACK_FCBD23))
+                .setCancelColor(getResources().getColor(R.color.COLOR_GRAY_999999))
                 .build();
     }
 

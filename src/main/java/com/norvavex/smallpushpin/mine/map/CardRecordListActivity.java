@@ -169,7 +169,7 @@ public class CardRecordListActivity extends BaseActivity implements QuerySignLis
                 }
             }
         }).setTitleText("请选择年月日").setTitleSize(12).setSubCalSize(14)
-                .setSubmitColor(R.color.COLOR_BLACK_FCBD23).setCancelColor(R.color.COLOR_GRAY_999999)
+                .setSubmitColor(getResources().getColor(R.color.COLOR_BLACK_FCBD23)).setCancelColor(getResources().getColor(R.color.COLOR_GRAY_999999))
                 .build();
     }
 
