@@ -416,6 +416,13 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         if (!isPrepared || !isVisible) {
             return;
         }
+        buildPage();
+    }
+
+    /**
+     * Builds the page: the add, detail and delete popups, then the week's timetable.
+     */
+    void buildPage() {
         popWindow = new PopupClassCreator(getActivity());
         popView = View.inflate(getActivity(), R.layout.pop_school_add_course, null);
         popWindow.setPopView(popView, (int) getResources().getDimension(R.dimen.dimens_460_dp));

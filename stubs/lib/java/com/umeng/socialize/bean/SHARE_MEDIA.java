@@ -1,0 +1,8 @@
+// Plain stand-in for the Umeng share service (com.umeng.socialize): no share service is reached from
+// this machine; the platforms the app names.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, MORE, SMS, EMAIL, FLICKR, FOURSQUARE, TUMBLR, POCKET, PINTEREST, INSTAGRAM,
+    GOOGLEPLUS, YNOTE, EVERNOTE
+}
