@@ -64,6 +64,7 @@ public class QuerySchoolTypeActivity extends BaseActivity implements QueryColleg
     private String choose_name=null;
     private int choose_id=0;
     private int position=0;
+    private QuerySchoolTypeBean.DataBean choose_bean;
     private List<QuerySchoolTypeBean.DataBean> list_data;
 
     @Override
@@ -181,8 +182,8 @@ public class QuerySchoolTypeActivity extends BaseActivity implements QueryColleg
     @Override
     public void showQueryCollegeCourseViewInfo(String response) {
 
-        // Replaced on every response; position and the bean sent on confirm index into whichever
-        // list came last.
+        // Replaced on every response. Picking a tag queries again, so the picked bean is kept
+        // apart for confirm.
         list_data = JsonUtils.getResponseObject(response, QuerySchoolTypeBean.class).getData();
         idFlowlayout.setAdapter(new TagAdapter<QuerySchoolTypeBean.DataBean>(list_data) {
             @Override
@@ -206,6 +207,7 @@ public class QuerySchoolTypeActivity extends BaseActivity implements QueryColleg
                 // again.
                 choose_name = list_data.get(position).getCourseName();
                 choose_id = list_data.get(position).getCourseId();
+                choose_bean = list_data.get(position);
                 etSearchCourse.setText(choose_name);
                 etSearchCourse.setSelection(choose_name.length());
 
@@ -235,7 +237,7 @@ public class QuerySchoolTypeActivity extends BaseActivity implements QueryColleg
                     // that text instead.
                     if(choose_name!=null&&choose_name.equals(str))
                     {
-                        dataBean=list_data.get(position);
+                        dataBean=choose_bean;
                     }
                     else
                     {

@@ -493,8 +493,7 @@ public class SchoolListActivity extends BaseActivity implements
                             }
                         }
                         if (i == week_list.size() - 1 && dateStr.size() < 7) {
-                            List<String> date_pre = DateUtils.makeUpWeekDateBehind(dateStr.get(dateStr.size() - 1), dateStr.size());
-                            Collections.reverse(date_pre);
+                            List<String> date_pre = DateUtils.makeUpWeekDateBehind(dateStr.get(dateStr.size() - 1), 7 - dateStr.size());
                             for (int j = 0; j < date_pre.size(); j++) {
                                 dateStr.add(date_pre.get(j));
                                 finishDateWeek.add(new DateCompletionBean(true, date_pre.get(j)));
@@ -504,8 +503,8 @@ public class SchoolListActivity extends BaseActivity implements
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    fragment.setFinishDateWeek(finishDateWeek);
-                    fragment.setSurplusDate(CommonUtils.removeSimeStr(surplus));
+                    schoolListFragment.setFinishDateWeek(finishDateWeek);
+                    schoolListFragment.setSurplusDate(CommonUtils.removeSimeStr(surplus));
                 }
             }
         } else {
@@ -549,7 +548,6 @@ public class SchoolListActivity extends BaseActivity implements
                     // dateStr must be non-empty for get(size - 1).
                     if (i == week_list.size() - 1 && dateStr.size() < 7) {
                         List<String> date_pre = DateUtils.makeUpWeekDateBehind(dateStr.get(dateStr.size() - 1), 7 - dateStr.size());
-                        Collections.reverse(date_pre);
                         for (int j = 0; j < date_pre.size(); j++) {
                             dateStr.add(date_pre.get(j));
                             finishDateWeek.add(new DateCompletionBean(true, date_pre.get(j)));

@@ -49,6 +49,7 @@ import com.cynofen.timetable.bean.DateCompletionBean;
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -367,6 +368,7 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
                             int surplusDate = 7 - dates.size();
 
                             List<String> previousWeekDate = DateUtils.makeUpWeekDateFront(dates.get(0), surplusDate);
+                        Collections.reverse(previousWeekDate);
                             for (int l = 0; l < previousWeekDate.size(); l++) {
                                 dates.add(l, previousWeekDate.get(l));
                                 finishDateWeek.add(l, new DateCompletionBean(true, previousWeekDate.get(l)));
@@ -376,7 +378,7 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
                             }
                         }
                         if (i == week_list.size() - 1 && dates.size() < 7) {
-                            List<String> nextWeekDate = DateUtils.makeUpWeekDateBehind(dates.get(dates.size() - 1), dates.size());
+                            List<String> nextWeekDate = DateUtils.makeUpWeekDateBehind(dates.get(dates.size() - 1), 7 - dates.size());
                             for (int l = 0; l < nextWeekDate.size(); l++) {
                                 dates.add(nextWeekDate.get(l));
                                 finishDateWeek.add(new DateCompletionBean(true, nextWeekDate.get(l)));
@@ -391,8 +393,8 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
                         e.printStackTrace();
                     }
 
-                    mSchoolListFragment.setFinishDateWeek(finishDateWeek);
-                    mSchoolListFragment.setSurplusDate(CommonUtils.removeSimeStr(surplusDatesAll));
+                    mFragment.setFinishDateWeek(finishDateWeek);
+                    mFragment.setSurplusDate(CommonUtils.removeSimeStr(surplusDatesAll));
 
 
                 }
@@ -413,8 +415,8 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
                         finishDateWeek.add(new DateCompletionBean(false, dates.get(j)));
                     }
                     // The first week is padded in front up to 7 days. Four real dates give
-                    // surplusDate 3. Each padded date is inserted at index l, so the padding keeps
-                    // its own order ahead of the real dates. It is marked true in
+                    // surplusDate 3. The padding, reversed to run forward, is inserted at index l
+                    // ahead of the real dates. It is marked true in
                     // DateCompletionBean and collected in surplusDatesAll.
                     if (i == 0 && dates.size() < 7) {
                         int surplusDate = 7 - dates.size();
@@ -422,6 +424,7 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
                         // dates.get(0) needs findDates to return at least one date for the week.
                         // Only ParseException is caught here.
                         List<String> previousWeekDate = DateUtils.makeUpWeekDateFront(dates.get(0), surplusDate);
+                        Collections.reverse(previousWeekDate);
                         for (int l = 0; l < previousWeekDate.size(); l++) {
                             dates.add(l, previousWeekDate.get(l));
                             finishDateWeek.add(l, new DateCompletionBean(true, previousWeekDate.get(l)));
@@ -430,11 +433,11 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
 
                         }
                     }
-                    // The last week is padded at the end. The size check runs on the already
-                    // padded list, so a one-week list is padded here only if front padding left it
-                    // short of 7.
+                    // The last week is padded at the end up to 7 days. The size check runs on the
+                    // already padded list, so a one-week list is padded here only if front padding
+                    // left it short of 7.
                     if (i == week_list.size() - 1 && dates.size() < 7) {
-                        List<String> nextWeekDate = DateUtils.makeUpWeekDateBehind(dates.get(dates.size() - 1), dates.size());
+                        List<String> nextWeekDate = DateUtils.makeUpWeekDateBehind(dates.get(dates.size() - 1), 7 - dates.size());
                         for (int l = 0; l < nextWeekDate.size(); l++) {
                             dates.add(nextWeekDate.get(l));
                             finishDateWeek.add(new DateCompletionBean(true, nextWeekDate.get(l)));

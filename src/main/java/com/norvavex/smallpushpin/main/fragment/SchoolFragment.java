@@ -191,6 +191,13 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
                 mRlNetwork.setVisibility(View.VISIBLE);
             }
         });
+        // The first load, as SchoolListActivity.initData makes it.
+        if (NetWorkUtils.isNetworkAvailable()) {
+            queryMyCourseResult();
+            reportCollegeUseLog(DateUtils.getNowDate());
+        } else {
+            mRlNetwork.setVisibility(View.VISIBLE);
+        }
     }
 
     private void useHandlerPop() {
@@ -410,7 +417,6 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
                             // skipped.
                             if (i == (week_list.size() - 1) && weekend.size() < 7) {
                                 List<String> weekend2 = DateUtils.makeUpWeekDateBehind(weekend.get(weekend.size() - 1), 7 - weekend.size());
-                                Collections.reverse(weekend2);
                                 for (int wn = 0; wn < weekend2.size(); wn++) {
                                     weekend.add(weekend2.get(wn));
                                     finishDateWeek.add(new DateCompletionBean(true,weekend2.get(wn)));
@@ -455,7 +461,6 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
                         }
                         if (i == (week_list.size() - 1) && weekend.size() < 7) {
                             List<String> weekend2 = DateUtils.makeUpWeekDateBehind(weekend.get(weekend.size() - 1), 7 - weekend.size());
-                            Collections.reverse(weekend2);
                             for (int wn = 0; wn < weekend2.size(); wn++) {
                                 weekend.add(weekend2.get(wn));
                                 finishDateWeek.add(new DateCompletionBean(true,weekend2.get(wn)));
