@@ -651,20 +651,23 @@ final class AppServer {
         reply.addProperty("currentDate", today.toString());
         reply.add("periodList", semester.get("periodList").deepCopy());
         JsonArray weekList = new JsonArray(), weekCourseList = new JsonArray();
+        // the semester opens on a weekday of its first week: that week begins there
+        LocalDate first = semesterStart.plusDays(semester.get("firstWeekday").getAsInt() - 1);
         for (int week = 1; week <= weeks; week++) {
             LocalDate monday = semesterStart.plusWeeks(week - 1);
             JsonObject w = new JsonObject();
             w.addProperty("week", week);
-            w.addProperty("beginDate", monday.toString());
+            w.addProperty("beginDate", (week == 1 ? first : monday).toString());
             w.addProperty("endDate", monday.plusDays(6).toString());
             weekList.add(w);
             JsonArray courseList = new JsonArray();
             for (JsonObject c : owned(u, building)) {
                 if (ints(c.get("weekList")).contains(week)) {
-                    for (int[] run : runs(ints(c.get("periodList")))) {
+                    LocalDate date = monday.plusDays((c.get("dayOfWeek").getAsInt() + 6) % 7);
+                    for (int[] run : date.isBefore(first) ? new ArrayList<int[]>() : runs(ints(c.get("periodList")))) {
                         JsonObject row = pick(c, "classroom", "courseName", "teacherName", "courseType");
                         row.add("courseId", c.get(c.get("courseType").getAsInt() == 1 ? "id" : "courseId"));
-                        row.addProperty("date", monday.plusDays((c.get("dayOfWeek").getAsInt() + 6) % 7).toString());
+                        row.addProperty("date", date.toString());
                         row.addProperty("period", run[0]);
                         row.addProperty("periodNum", run[1]);
                         courseList.add(row);

@@ -116,8 +116,8 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
     private ShareAction mShareAction;
     private UMShareListener mShareListener;
     /**
-     * 0 until an event-driven reload. After that, a course result re-renders the existing pages
-     * instead of creating a new adapter.
+     * 0 until an event-driven reload. After that, a course result re-renders the existing pages, if
+     * any, instead of creating a new adapter.
      */
     private int query_position=0;
     /**
@@ -478,7 +478,7 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
             // The picker grid is rebuilt from the full week list, marking currentTab.
             pop_cadgadapter.remove();
             pop_cadgadapter.addAll(schoolClassBean.getWeekList(), currentTab, isSemesterWeek);
-            if(query_position==0){
+            if(query_position==0||fm_adapter==null){
                 fm_adapter = new SchoolListFmAdapter(getChildFragmentManager(), fragments);
                 mSchoolViewpager.setAdapter(fm_adapter);
             }else{
