@@ -96,6 +96,11 @@ public class KeysTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    private static boolean dialogWith(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
+    }
+
     private static JSONObject byId(String collection, Object id) throws Exception {
         JSONArray rows = new JSONObject(StubServers.state()).getJSONArray(collection);
         for (int i = 0; i < rows.length(); i++) {
@@ -121,7 +126,7 @@ public class KeysTest {
         assertEquals("2025.09.01-2029.06.30", text(row(list, 2, 1), R.id.tv_validity_date_show));
 
         gate.findViewById(R.id.btn_key).performClick();
-        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        TestSupport.await(() -> dialogWith(R.id.tv_number));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(text(dialog.getWindow().getDecorView(), R.id.tv_number).matches("\\d{6}"));
         assertEquals("今日还可以再领取2个密码", text(dialog.getWindow().getDecorView(), R.id.tv_describe));
@@ -158,12 +163,12 @@ public class KeysTest {
         BindDeviceActivity devices = open(BindDeviceActivity.class, null);
         RecyclerView list = devices.findViewById(R.id.rv_binddevice);
         row(list, 4, 0).findViewById(R.id.iv_bind).performClick();
-        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        TestSupport.await(() -> dialogWith(R.id.rl_cancel));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rl_confirm) == null);
         ShadowDialog.getLatestDialog().dismiss();
 
         row(list, 4, 3).findViewById(R.id.iv_bind).performClick();
-        TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rl_confirm) != null);
+        TestSupport.await(() -> dialogWith(R.id.rl_confirm));
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_confirm).performClick();
         TestSupport.await(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, byId("devices", 101).getInt("status"));
