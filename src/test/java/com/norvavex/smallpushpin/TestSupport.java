@@ -5,6 +5,7 @@ import android.widget.EditText;
 import com.norvavex.smallpushpin.application.MyApplication;
 import com.norvavex.smallpushpin.constant.UserState;
 import com.norvavex.smallpushpin.mine.login.LoginActivity;
+import com.norvavex.smallpushpin.network.factory.OKHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,9 +25,12 @@ public final class TestSupport {
 
     /**
      * Re-seeds the stand-in servers (started once per JVM) and logs out: the cached UserState
-     * outlives a test.
+     * outlives a test. A request still running from an earlier test is let finish first, so its
+     * reply can't meet the new state (a -100 there would log this test out).
      */
     public static void freshStart() {
+        StubServers.start();
+        await(() -> OKHttpClient.INSTANCE.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         StubServers.reset();
         MyApplication.getInstance().getTokenStatu().cleanAuthToken();
     }
