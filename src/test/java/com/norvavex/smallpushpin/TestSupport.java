@@ -29,7 +29,6 @@ public final class TestSupport {
      * reply can't meet the new state (a -100 there would log this test out).
      */
     public static void freshStart() {
-        StubServers.start();
         await(() -> OKHttpClient.INSTANCE.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         StubServers.reset();
         MyApplication.getInstance().getTokenStatu().cleanAuthToken();
