@@ -3,6 +3,7 @@ package com.norvavex.smallpushpin.application;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.intelspace.library.EdenApi;
 import com.norvavex.smallpushpin.constant.UserState;
 import com.norvavex.smallpushpin.application.contract.MyApplicationContract;
 import com.norvavex.smallpushpin.application.contract.ReportKeyContract;
@@ -55,6 +56,8 @@ public class MyApplication extends Application implements MyApplicationContract.
     private final AppUseTimeChecker appUseTimeChecker = new AppUseTimeChecker();
 
     private DaoSession daoSession;
+
+    private EdenApi edenApi;
 
     public static MyApplication getInstance() {
         return instance;
@@ -225,5 +228,15 @@ public class MyApplication extends Application implements MyApplicationContract.
 
     public DaoSession getDaoSession() {
         return daoSession;
+    }
+
+    /**
+     * 乐开门锁 SDK，首次使用时创建
+     */
+    public static EdenApi getEdenApi() {
+        if (instance.edenApi == null) {
+            instance.edenApi = new EdenApi(instance);
+        }
+        return instance.edenApi;
     }
 }
