@@ -35,6 +35,7 @@ import com.norvavex.smallpushpin.R;
 import com.norvavex.smallpushpin.application.MyApplication;
 import com.norvavex.smallpushpin.base.BaseActivity;
 import com.norvavex.smallpushpin.dialog.LeaveTypePoppupWindow;
+import com.norvavex.smallpushpin.library.Const;
 import com.norvavex.smallpushpin.mine.bean.UpLoadFileBean;
 import com.norvavex.smallpushpin.mine.contract.UpLoadFileContract;
 import com.norvavex.smallpushpin.mine.feedback.listener.OnAddPicturesListener;
@@ -327,8 +328,8 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                 .setTitleText("请选择年月日")//标题文字
                 .setTitleSize(12)//标题文字大小
                 .setSubCalSize(14)//确定取消按钮文字大小
-                .setSubmitColor(R.color.COLOR_BLACK_FCBD23)//确定按钮文字颜色
-                .setCancelColor(R.color.COLOR_GRAY_999999)//取消按钮文字颜色
+                .setSubmitColor(context.getResources().getColor(R.color.COLOR_BLACK_FCBD23))//确定按钮文字颜色
+                .setCancelColor(context.getResources().getColor(R.color.COLOR_GRAY_999999))//取消按钮文字颜色
                 .build();
         // Leave types are fetched only if a network is present at this point. Otherwise the popup
         // keeps the list it was built with.
@@ -624,9 +625,10 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
     public void showLeaveApplicationTypeInfo(String result) {
         LeaveApplicationTypeBean bean = JsonUtils.getResponseObject(result, LeaveApplicationTypeBean.class);
         if (bean != null) {
-            // The fresh type list is used only by the popup rebuilt on the next line. The previous
-            // popWindow keeps its old list.
+            // The fresh type list is used by the popup rebuilt on the next line and by
+            // LeaveType_Activity. The previous popWindow keeps its old list.
             TypeList = bean.getTypeList();
+            Const.LeaveTypeList = TypeList;
             initPopupWindow();
         } else {
             ToastUtils.showShort(LeaveApplicationActivity.this, result);
