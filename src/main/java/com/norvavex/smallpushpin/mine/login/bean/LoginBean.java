@@ -25,6 +25,7 @@ public class LoginBean extends ResBaseBean {
     private String keyUserTypeName;
     private boolean isBluetoothOpen;
     private Short privilegeType;
+    private int code;                      // 回复码，LeaveDetailActivity 用它读撤销的结果
 
     public String getMobile() {
         return mobile;
@@ -96,5 +97,9 @@ public class LoginBean extends ResBaseBean {
 
     public Short getPrivilegeType() {
         return privilegeType;
+    }
+
+    public int getCode() {
+        return code;
     }
 }
