@@ -37,7 +37,7 @@ import com.norvavex.smallpushpin.base.BaseActivity;
 import com.norvavex.smallpushpin.constant.UserState;
 import com.norvavex.smallpushpin.dialog.DialogFragmentHelper;
 import com.norvavex.smallpushpin.dialog.IDialogResultListener;
-import com.norvavex.smallpushpin.dialog.PopupWindowPhoneCreator;
+import com.norvavex.smallpushpin.dialog.PopupWindowCreator;
 import com.norvavex.smallpushpin.identity.adapter.IdentityAdapter;
 import com.norvavex.smallpushpin.identity.bean.IdentityBean;
 import com.norvavex.smallpushpin.identity.contract.IdentityContract;
@@ -126,7 +126,7 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
     IdentityAdapter adapter;
 
     //PopupWindow显示系统相机相册
-    private PopupWindowPhoneCreator popWindow;
+    private PopupWindowCreator popWindow;
     private View popView;
     private RxPermissions rxPermissions;
     private UpLoadFileContract.IUpLoadFilePresenter mUpLoadPresenter;
@@ -187,7 +187,7 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
         rvInfo.setAdapter(adapter);
         //权限初始化
         rxPermissions = new RxPermissions(this);
-        popWindow = new PopupWindowPhoneCreator(this);
+        popWindow = new PopupWindowCreator(this);
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);//解决遮挡问题
         //窗口布局
         popView = View.inflate(this, R.layout.pop_pic_choose, null);
