@@ -1,11 +1,17 @@
 package com.norvavex.smallpushpin.launcher.helper;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
 import com.norvavex.smallpushpin.application.MyApplication;
 import com.norvavex.smallpushpin.greendao.bean.AdverLauncherBean;
 import com.norvavex.smallpushpin.utils.CryptLibHelper;
 import com.norvavex.smallpushpin.utils.MobileInfoUtils;
 import com.norvavex.smallpushpin.utils.NetworkInfo;
 import com.norvavex.smallpushpin.utils.encrypt.MD5Util;
+import com.norvavex.smallpushpin.webview.WebviewActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -66,5 +72,23 @@ public class AdvHelper {
         params.put("phone", MyApplication.getInstance().getTokenStatu().getPhone());
         params.put("timestamp", System.currentTimeMillis());
         return CryptLibHelper.getTjAdEncryptParams(params);
+    }
+
+    /**
+     * 打开广告链接：linkOpenType 为 1 时在应用内的网页页打开，否则交给浏览器
+     */
+    public static void openAdvLink(Activity activity, int linkOpenType, String linkUrl, String title) {
+        if (TextUtils.isEmpty(linkUrl)) {
+            return;
+        }
+        Intent intent;
+        if (linkOpenType == 1) {
+            intent = new Intent(activity, WebviewActivity.class);
+            intent.putExtra("url", linkUrl);
+            intent.putExtra("title", title);
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl));
+        }
+        activity.startActivity(intent);
     }
 }

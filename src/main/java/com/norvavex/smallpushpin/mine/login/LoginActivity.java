@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.norvavex.smallpushpin.R;
 import com.norvavex.smallpushpin.application.MyApplication;
 import com.norvavex.smallpushpin.base.BaseActivity;
+import com.norvavex.smallpushpin.main.AllSchoolActivity;
+import com.norvavex.smallpushpin.main.NewMainActivity;
 import com.norvavex.smallpushpin.mine.login.bean.LoginBean;
 import com.norvavex.smallpushpin.mine.login.contract.LoginContract;
 import com.norvavex.smallpushpin.mine.login.presenter.LoginPresenter;
@@ -128,6 +130,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.ILoginV
                 bean.getDefaultBuildingName(), bean.getAvatar(), bean.getAccid(), bean.getLekaiToken(), bean.getBadge(),
                 bean.getStatus(), bean.getStatusName(), bean.getDeviceConfig(), bean.getPasswordConfig(),
                 bean.getKeyUserType(), bean.getKeyUserTypeName(), bean.isBluetoothOpen(), "", bean.getPrivilegeType());
+        // 还没有默认楼栋时先选楼栋，否则进入主界面
+        if (TextUtils.isEmpty(MyApplication.getInstance().getTokenStatu().getDefaultBuildingId())) {
+            startActivity(AllSchoolActivity.class);
+        } else {
+            startActivity(NewMainActivity.class);
+        }
         finish();
     }
 
