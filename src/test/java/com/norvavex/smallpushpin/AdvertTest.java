@@ -1,7 +1,6 @@
 package com.norvavex.smallpushpin;
 
 import static com.norvavex.smallpushpin.StartTest.home;
-import static com.norvavex.smallpushpin.StartTest.logIn;
 import static com.norvavex.smallpushpin.StartTest.nextStarted;
 import static com.norvavex.smallpushpin.TestSupport.await;
 import static org.junit.Assert.assertEquals;
@@ -104,7 +103,7 @@ public class AdvertTest {
 
     @Test
     public void homeShowsTheBannerAndListAdvertsAndTheCachedOnesOffline() throws Exception {
-        logIn("13800000001");
+        TestSupport.login("13800000001");
         HomeFragment home = home(Robolectric.buildActivity(NewMainActivity.class).setup().get());
         Banner banner = home.getView().findViewById(R.id.banner_home);
         RecyclerView list = home.getView().findViewById(R.id.rv_adver);

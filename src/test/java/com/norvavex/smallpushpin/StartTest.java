@@ -2,7 +2,6 @@ package com.norvavex.smallpushpin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -25,6 +25,7 @@ import com.norvavex.smallpushpin.main.NewMainActivity;
 import com.norvavex.smallpushpin.main.fragment.HomeFragment;
 import com.norvavex.smallpushpin.mine.login.LoginActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,9 +63,15 @@ public class StartTest {
         return next[0];
     }
 
-    /** Logs in through the login screen; returns the screen it goes on to. */
-    static Intent logIn(String mobile) {
-        TestSupport.login(mobile);
+    /** Logs in on the login screen with the SMS code the stand-in sent; returns the screen it goes on to. */
+    private static Intent logIn(String mobile) {
+        TestSupport.freshStart();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        login.findViewById(R.id.tv_get_code).performClick();
+        TestSupport.await(() -> StubServers.captcha(mobile) != null);
+        ((EditText) login.findViewById(R.id.et_code)).setText(StubServers.captcha(mobile));
+        login.findViewById(R.id.tv_login).performClick();
         return nextStarted();
     }
 
@@ -129,7 +135,7 @@ public class StartTest {
 
     @Test
     public void choosingABuildingOpensTheMainScreenWithItsName() throws Exception {
-        logIn("13800000002");
+        TestSupport.login("13800000002");
         AllSchoolActivity choice = Robolectric.buildActivity(AllSchoolActivity.class).setup().get();
         RecyclerView list = choice.findViewById(R.id.rv_allschool);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 2);
@@ -138,14 +144,14 @@ public class StartTest {
         list.getChildAt(1).performClick();
         assertEquals(NewMainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(choice.isFinishing());
-        assertEquals(3, new org.json.JSONObject(StubServers.state()).getJSONArray("users").getJSONObject(1).getInt("defaultBuildingId"));
+        assertEquals(3, new JSONObject(StubServers.state()).getJSONArray("users").getJSONObject(1).getInt("defaultBuildingId"));
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         assertEquals("南区教职工宿舍", ((TextView) main.findViewById(R.id.tv_school_name)).getText().toString());
     }
 
     @Test
     public void mainScreenChecksTheVersionSwitchesTabsAndExitsOnDoubleBack() throws Exception {
-        logIn("13800000001");
+        TestSupport.login("13800000001");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
@@ -166,7 +172,7 @@ public class StartTest {
 
     @Test
     public void homeShowsUnreadNoticesAndTheCoursesOfTheChosenDay() throws Exception {
-        logIn("13800000001");
+        TestSupport.login("13800000001");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         HomeFragment home = home(main);
         TextView unread = home.getView().findViewById(R.id.tv_notice_num);
@@ -179,7 +185,7 @@ public class StartTest {
         TestSupport.await(() -> courses.getAdapter().getItemCount() > 0 || byDay[today] == null);
         assertEquals(byDay[today] == null ? List.of() : List.of(byDay[today]), texts(courses, R.id.tv_class_name));
 
-        android.widget.GridView week = home.getView().findViewById(R.id.gv_this_week);
+        GridView week = home.getView().findViewById(R.id.gv_this_week);
         int other = today == 1 ? 0 : 1;
         week.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         week.layout(0, 0, 720, week.getMeasuredHeight());

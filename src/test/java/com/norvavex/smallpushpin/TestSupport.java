@@ -8,6 +8,7 @@ import com.norvavex.smallpushpin.mine.login.LoginActivity;
 import com.norvavex.smallpushpin.network.factory.OKHttpClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -48,6 +49,8 @@ public final class TestSupport {
         ((EditText) screen.findViewById(R.id.et_code)).setText(StubServers.captcha(phone));
         screen.findViewById(R.id.tv_login).performClick();
         await(() -> !session().getToken().isEmpty());
+        // the screen the login goes on to (building choice or main screen) is left to the test
+        Shadows.shadowOf(screen).getNextStartedActivity();
         return screen;
     }
 

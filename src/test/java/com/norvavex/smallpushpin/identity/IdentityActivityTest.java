@@ -62,7 +62,7 @@ public class IdentityActivityTest {
         File picture = File.createTempFile("avatar", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        TestSupport.await(() -> user().get("avatarStatus").getAsInt() == 2);
+        TestSupport.await(() -> user().get("avatarStatus").getAsInt() == 2 && !screen.findViewById(R.id.iv_round_photo).isEnabled());
         assertTrue(user().get("avatar").getAsString().contains("/files/"));
         assertFalse(screen.findViewById(R.id.iv_round_photo).isEnabled());
     }
