@@ -175,12 +175,12 @@ final class AppServer {
             db.getAsJsonObject("sessions").addProperty(mobile, new BigInteger(128, random).toString(16));
             return session(ok(), userByMobile(mobile));
         }
-        JsonObject u = userByMobile(str(req, "mobile"));
-        JsonElement token = db.getAsJsonObject("sessions").get(str(req, "mobile") + "");
-        if (u == null || token == null || !token.getAsString().equals(str(req, "token"))) {
+        String mobile = str(req, "mobile");
+        JsonObject u = userByMobile(mobile);
+        JsonElement token = u == null ? null : db.getAsJsonObject("sessions").get(mobile);
+        if (token == null || !token.getAsString().equals(str(req, "token"))) {
             throw new Refusal(-100, "登录已失效，请重新登录");
         }
-        String mobile = str(req, "mobile");
         JsonObject reply = ok();
         switch (path) {
             case "getUserDetail": {
@@ -213,7 +213,7 @@ final class AppServer {
                 return reply;
             }
             case "queryBuildingList": {
-                String name = str(req, "name") == null ? "" : str(req, "name");
+                String name = str(req, "name", "");
                 JsonArray data = new JsonArray();
                 for (JsonElement e : u.getAsJsonArray("buildings")) {
                     JsonObject b = building(e.getAsJsonObject());
@@ -241,7 +241,7 @@ final class AppServer {
                 return reply;
             case "queryBuildingDevice": {
                 long building = id(member(u, req));
-                String name = str(req, "name") == null ? "" : str(req, "name");
+                String name = str(req, "name", "");
                 List<JsonObject> found = all("devices", d -> d.get("buildingId").getAsLong() == building
                         && d.get("name").getAsString().contains(name));
                 JsonObject data = new JsonObject();
@@ -328,7 +328,7 @@ final class AppServer {
             case "queryCollegeCourseView": {
                 long building = id(member(u, req));
                 int day = num(req, "dayOfWeek", -1), period = num(req, "period", 0), week = num(req, "week", 0);
-                String name = str(req, "courseName") == null ? "" : str(req, "courseName");
+                String name = str(req, "courseName", "");
                 JsonArray data = new JsonArray();
                 for (JsonObject c : all("collegeCourses", c -> c.get("buildingId").getAsLong() == building
                         && (day < 0 || c.get("dayOfWeek").getAsInt() == day)
@@ -366,7 +366,7 @@ final class AppServer {
                     copy(c, course, "courseId", "classroom", "teacherName");
                 } else {
                     course.addProperty("courseId", 0);
-                    course.addProperty("teacherName", str(req, "teacherName") == null ? "" : str(req, "teacherName"));
+                    course.addProperty("teacherName", str(req, "teacherName", ""));
                 }
                 course.addProperty("courseName", need(req, "courseName"));
                 course.addProperty("dayOfWeek", Integer.parseInt(need(req, "dayOfWeek")));
@@ -418,8 +418,8 @@ final class AppServer {
                 leave.addProperty("type", type);
                 leave.addProperty("beginDate", need(req, "beginDate"));
                 leave.addProperty("endDate", need(req, "endDate"));
-                leave.addProperty("content", str(req, "content") == null ? "" : str(req, "content"));
-                leave.addProperty("imageUrl", str(req, "imageUrl") == null ? "" : str(req, "imageUrl"));
+                leave.addProperty("content", str(req, "content", ""));
+                leave.addProperty("imageUrl", str(req, "imageUrl", ""));
                 leave.addProperty("status", 2);
                 leave.addProperty("rejectReason", "");
                 leave.addProperty("createdTime", LocalDateTime.now().format(TIME));
@@ -746,6 +746,11 @@ final class AppServer {
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static String str(JsonObject o, String key, String absent) {
+        String s = str(o, key);
+        return s == null ? absent : s;
     }
 
     private static String need(JsonObject o, String key) {
