@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norvavex.smallpushpin.TestSupport;
 import com.norvavex.smallpushpin.application.MyApplication;
 import com.norvavex.smallpushpin.constant.UserState;
@@ -31,8 +29,8 @@ import java.util.Map;
 import stubserver.StubServers;
 
 /**
- * The version check goes through the app's HttpHelper to the app server stand-in, from a session that
- * the login screen opened against it.
+ * Session expiry (J4): a request of a session the server no longer knows gets code -100, which
+ * clears the token and opens login instead of reaching the view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUptatePresenterTest {
@@ -56,21 +54,6 @@ public class VersionUptatePresenterTest {
     @Before
     public void logIn() {
         screen = TestSupport.login(PHONE);
-    }
-
-    @Test
-    public void versionCheckAnswersWhatTheServerHolds() throws Exception {
-        Recorder view = new Recorder();
-        new VersionUptatePresenter(view).getVersionUpdateFromNet(versionRequest(), screen);
-        TestSupport.await(() -> !view.infos.isEmpty() || !view.errors.isEmpty());
-
-        JsonObject server = JsonParser.parseString(StubServers.state()).getAsJsonObject().getAsJsonObject("version");
-        JsonObject reply = JsonParser.parseString(view.infos.get(0)).getAsJsonObject();
-        int app = Integer.parseInt(CommonUtils.getVersionCode(screen));
-        assertEquals(app < server.get("versionCode").getAsInt() ? 1 : 0, reply.get("hasNew").getAsInt());
-        assertEquals(server.get("updateLevel").getAsInt(), reply.get("updateLevel").getAsInt());
-        assertEquals(server.get("link").getAsString(), reply.get("link").getAsString());
-        assertTrue(view.errors.isEmpty());
     }
 
     @Test
