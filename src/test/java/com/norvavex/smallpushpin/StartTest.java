@@ -65,13 +65,7 @@ public class StartTest {
 
     /** Logs in on the login screen with the SMS code the stand-in sent; returns the screen it goes on to. */
     private static Intent logIn(String mobile) {
-        TestSupport.freshStart();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
-        login.findViewById(R.id.tv_get_code).performClick();
-        TestSupport.await(() -> StubServers.captcha(mobile) != null);
-        ((EditText) login.findViewById(R.id.et_code)).setText(StubServers.captcha(mobile));
-        login.findViewById(R.id.tv_login).performClick();
+        TestSupport.submitLogin(mobile);
         return nextStarted();
     }
 

@@ -41,6 +41,15 @@ public final class TestSupport {
      * @return the login screen, for use as a LifecycleProvider
      */
     public static LoginActivity login(String phone) {
+        LoginActivity screen = submitLogin(phone);
+        await(() -> !session().getToken().isEmpty());
+        // the screen the login goes on to (building choice or main screen) is left to the test
+        Shadows.shadowOf(screen).getNextStartedActivity();
+        return screen;
+    }
+
+    /** On a fresh login screen: asks for the SMS code, enters the one the stand-in sent and taps login. */
+    static LoginActivity submitLogin(String phone) {
         freshStart();
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
@@ -48,9 +57,6 @@ public final class TestSupport {
         await(() -> StubServers.captcha(phone) != null);
         ((EditText) screen.findViewById(R.id.et_code)).setText(StubServers.captcha(phone));
         screen.findViewById(R.id.tv_login).performClick();
-        await(() -> !session().getToken().isEmpty());
-        // the screen the login goes on to (building choice or main screen) is left to the test
-        Shadows.shadowOf(screen).getNextStartedActivity();
         return screen;
     }
 
