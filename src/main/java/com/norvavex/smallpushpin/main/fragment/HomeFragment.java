@@ -47,6 +47,7 @@ import com.norvavex.smallpushpin.mine.MineActivity;
 import com.norvavex.smallpushpin.mine.notice.NoticeActivity;
 import com.norvavex.smallpushpin.schooltimetable.SchoolListActivity;
 import com.norvavex.smallpushpin.utils.CryptLibHelper;
+import com.norvavex.smallpushpin.utils.DateUtils;
 import com.norvavex.smallpushpin.utils.JsonUtils;
 import com.norvavex.smallpushpin.utils.NetWorkUtils;
 import com.norvavex.smallpushpin.utils.SharedPreferenceUtils;
@@ -59,12 +60,10 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -167,13 +166,12 @@ public class HomeFragment extends BaseFragment implements QueryNoticeUnReadCount
      * 本周一到周日，今天默认选中
      */
     private List<ThisWeekUtilsBean> thisWeek() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         Calendar day = Calendar.getInstance();
-        String today = format.format(day.getTime());
+        String today = DateUtils.getCalenderToStr(day);
         day.add(Calendar.DAY_OF_MONTH, -((day.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         List<ThisWeekUtilsBean> week = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            String time = format.format(day.getTime());
+            String time = DateUtils.getCalenderToStr(day);
             week.add(new ThisWeekUtilsBean(time, time.equals(today), time.equals(today)));
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
