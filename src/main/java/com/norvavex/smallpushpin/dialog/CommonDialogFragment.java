@@ -32,12 +32,6 @@ public class CommonDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        if (onCallDialog == null) {
-            // recreated by the system without its builder: nothing to show
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-            return super.onCreateDialog(savedInstanceState);
-        }
         Dialog dialog = onCallDialog.getDialog(requireContext());
         return dialog == null ? super.onCreateDialog(savedInstanceState) : dialog;
     }

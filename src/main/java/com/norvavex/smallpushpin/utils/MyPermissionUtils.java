@@ -59,9 +59,6 @@ public class MyPermissionUtils {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (listener == null) {
-                return;
-            }
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 listener.onSuccessful();
             } else if (shouldShowRequestPermissionRationale(permission)) {
