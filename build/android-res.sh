@@ -3,7 +3,7 @@
 #  1. unpacks every AAR dependency into target/aar/{main,test}-NNN-<artifactId>-<version>/
 #  2. unzips each AAR's classes.jar and libs/*.jar into target/classes (compile/runtime AARs)
 #     or target/test-classes (test-only AARs), so javac and surefire see them
-#  3. links src/main/res + stubs/lib/res + every AAR's res/ with aapt v1 against framework-res.apk (API 29):
+#  3. links src/main/res + every AAR's res/ with aapt v1 against framework-res.apk (API 29):
 #     R.java (final ids) for the app package and every library package -> target/generated-sources/r
 #     resource APK -> target/resources.ap_
 #  4. writes com/android/tools/test_config.properties for Robolectric's binary resources
@@ -53,8 +53,6 @@ manifest_package() { tr -d '\n' < "$1" | sed -n 's/.*<manifest[^>]*[[:space:]]pa
 # Maven's class-path order (a library before the libraries it depends on).
 res_args=(); asset_args=(); pkgs=()
 [ -d "$BASE/src/main/res" ] && res_args+=(-S "$BASE/src/main/res")
-[ -d "$BASE/stubs/lib/res" ] && res_args+=(-S "$BASE/stubs/lib/res")   # library stand-ins' resources
-[ -d "$BASE/src/main/assets" ] && asset_args+=(-A "$BASE/src/main/assets")
 for dir in "${main_dirs[@]}"; do
   has_res=no
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); has_res=yes; fi
