@@ -1,5 +1,5 @@
-// Stand-in for the ImmersionBar status-bar library (com.gyf.barlibrary): only the members BaseActivity
-// calls. It colours the status bar through the platform Window API.
+// Stand-in for the ImmersionBar status-bar library (com.gyf.barlibrary): only the members the app
+// calls (BaseActivity, LeaveType_Activity). It colours the status bar through the platform Window API.
 package com.gyf.barlibrary;
 
 import android.app.Activity;
