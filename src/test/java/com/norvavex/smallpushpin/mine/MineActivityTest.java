@@ -3,6 +3,7 @@ package com.norvavex.smallpushpin.mine;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,8 +94,11 @@ public class MineActivityTest {
         new UpdateManager(screen).checkUpdate("!)!)!", link + "-missing", true);
         AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
         first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
-        assertEquals("下载失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        // the progress dialog comes first; the toast and the new prompt come with the failure
+        TestSupport.await(() -> "下载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(first, again);
+        assertEquals("!)!)!", shadowOf(again).getMessage().toString());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
