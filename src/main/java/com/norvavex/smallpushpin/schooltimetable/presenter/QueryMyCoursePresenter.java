@@ -30,8 +30,8 @@ public class QueryMyCoursePresenter implements QueryMyCourseContract.IQueryMyCou
             public void onError(Throwable e) {
                 mView.hideLoading();
                 // A fixed text is shown here instead of e.getMessage(), so the exception detail
-                // never reaches the view; its prefix marks the course query, as in onResult.
-                mView.showNetError("querymycourse/QueryMyCoursePresenter");
+                // never reaches the view.
+                mView.showNetError("QueryMyCoursePresenter");
             }
 
             @Override
