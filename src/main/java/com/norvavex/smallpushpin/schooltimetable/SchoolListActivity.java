@@ -567,12 +567,11 @@ public class SchoolListActivity extends BaseActivity implements
         pop_cadgadapter.remove();
         pop_cadgadapter.addAll(data.getWeekList(), currentTab, isSemesterWeek);
 
-        // query_position 0 means the first load: build a new adapter over fragments; so does a
-        // refresh event that came before any pages. After a refresh event it is 1. Then every
-        // page's hasLoad is reset so each reloads on display, and only the current page is forced
-        // to render now. fragments.get(currentTab - 1) needs currentTab between 1 and
-        // fragments.size().
-        if (query_position == 0 || fm_adapter == null) {
+        // query_position 0 means the first load: build a new adapter over fragments. After a
+        // refresh event it is 1. Then every page's hasLoad is reset so each reloads on display,
+        // and only the current page is forced to render now. fragments.get(currentTab - 1) needs
+        // currentTab between 1 and fragments.size().
+        if (query_position == 0) {
             fm_adapter = new SchoolListFmAdapter(getSupportFragmentManager(), fragments);
             schoolViewpager.setAdapter(fm_adapter);
         } else {
