@@ -368,7 +368,7 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
                             int surplusDate = 7 - dates.size();
 
                             List<String> previousWeekDate = DateUtils.makeUpWeekDateFront(dates.get(0), surplusDate);
-                        Collections.reverse(previousWeekDate);
+                            Collections.reverse(previousWeekDate);
                             for (int l = 0; l < previousWeekDate.size(); l++) {
                                 dates.add(l, previousWeekDate.get(l));
                                 finishDateWeek.add(l, new DateCompletionBean(true, previousWeekDate.get(l)));
