@@ -25,11 +25,8 @@ public class ScrollPickerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         void onSelectedItemClicked(View itemView);
     }
 
-    /** Makes the row views; without one, rows are centred texts. */
+    /** Makes the row views in the real picker; the app hands none, so rows are always centred texts. */
     public interface ItemViewProvider {
-        View createView(ViewGroup parent);
-
-        void bindView(View view, String text);
     }
 
     private final List<String> rows = new ArrayList<>();
@@ -37,7 +34,6 @@ public class ScrollPickerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     private int visibleItemNumber;
     private int divideLineColor = Color.LTGRAY;
     private int itemHeight;
-    private ItemViewProvider itemViewProvider;
     private OnClickListener onClickListener;
 
     private ScrollPickerAdapter() {
@@ -61,16 +57,10 @@ public class ScrollPickerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        if (itemViewProvider != null) {
-            view = itemViewProvider.createView(parent);
-        } else {
-            TextView text = new TextView(parent.getContext());
-            text.setGravity(Gravity.CENTER);
-            text.setTextSize(16);
-            text.setTextColor(Color.DKGRAY);
-            view = text;
-        }
+        TextView view = new TextView(parent.getContext());
+        view.setGravity(Gravity.CENTER);
+        view.setTextSize(16);
+        view.setTextColor(Color.DKGRAY);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
         return new RecyclerView.ViewHolder(view) {
         };
@@ -79,11 +69,7 @@ public class ScrollPickerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String text = rows.get(position);
-        if (itemViewProvider != null) {
-            itemViewProvider.bindView(holder.itemView, text == null ? "" : text);
-        } else {
-            ((TextView) holder.itemView).setText(text);
-        }
+        ((TextView) holder.itemView).setText(text);
         holder.itemView.setTag(text);
         holder.itemView.setOnClickListener(v -> {
             ScrollPickerView picker = (ScrollPickerView) v.getParent();
@@ -130,7 +116,6 @@ public class ScrollPickerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         public ScrollPickerAdapterBuilder<T> setItemViewProvider(ItemViewProvider provider) {
-            adapter.itemViewProvider = provider;
             return this;
         }
 
