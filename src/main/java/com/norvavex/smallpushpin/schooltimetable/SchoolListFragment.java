@@ -13,11 +13,9 @@ public class SchoolListFragment extends SchoolListFragment2 {
 
     /** Whether the page shows its current data. */
     public boolean hasLoad;
-    private String courseInfo;
 
-    /** Course info the host hands to its first page; the page shows nothing of it. */
+    /** Course info the host hands to its first page; the page shows nothing of it, so it is not kept. */
     public void setCourseInfo(String courseInfo) {
-        this.courseInfo = courseInfo;
     }
 
     @Override
