@@ -31,7 +31,7 @@ public class Transferee {
 
     public void show() {
         int count = config.sourceImageList.size();
-        int index = Math.max(0, Math.min(config.nowThumbnailIndex, count - 1));
+        int index = config.nowThumbnailIndex;
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         FrameLayout root = new FrameLayout(context);
         root.setBackgroundColor(Color.BLACK);
@@ -47,9 +47,7 @@ public class Transferee {
         }
         root.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(root);
-        if (count > 0) {
-            config.imageLoader.showImage(config.sourceImageList.get(index), image);
-        }
+        config.imageLoader.showImage(config.sourceImageList.get(index), image);
         dialog.show();
     }
 }
