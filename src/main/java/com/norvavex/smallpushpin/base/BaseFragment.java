@@ -124,11 +124,11 @@ public abstract class BaseFragment extends RxFragment implements IBaseView{
 
     public void hideDialog() {
         if (dialogFragment != null) {
-            // Dismissing is skipped while the host activity is finishing. The reference is cleared
-            // either way.
+            // Dismissing is skipped while the host activity is finishing. Like the add, it is
+            // allowed after the host has saved its state. The reference is cleared either way.
             if (!dialogFragment.getActivity().isFinishing()) {
 
-                dialogFragment.dismiss();
+                dialogFragment.dismissAllowingStateLoss();
             }
 
         }

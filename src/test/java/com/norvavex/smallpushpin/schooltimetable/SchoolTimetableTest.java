@@ -23,8 +23,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvavex.smallpushpin.R;
 import com.norvavex.smallpushpin.TestSupport;
+import com.norvavex.smallpushpin.main.NewMainActivity;
 import com.norvavex.smallpushpin.main.fragment.SchoolFragment;
 import com.zhy.view.flowlayout.TagFlowLayout;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,20 +54,39 @@ import stubserver.StubServers;
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTimetableTest {
 
+    private ActivityController<NewMainActivity> main;
     private ActivityController<SchoolListActivity> screen;
     private SchoolListActivity activity;
+    /** Errors that reached the main thread's uncaught-exception handler or RxJava's error handler. */
+    private final List<Throwable> errors = new ArrayList<>();
 
+    /**
+     * Opens the timetable from the home page, once its advert is closed; the main screen behind it
+     * is paused and stopped.
+     */
     @Before
     public void openTimetable() {
         TestSupport.login("13800000001");
-        screen = Robolectric.buildActivity(SchoolListActivity.class).setup();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> errors.add(e));
+        RxJavaPlugins.setErrorHandler(errors::add);
+        main = Robolectric.buildActivity(NewMainActivity.class).setup();
+        TestSupport.await(() -> openReports() == 1);  // the main screen's timetable tab
+        shownPopup().getContentView().findViewById(R.id.tv_pop_close).performClick();
+        main.get().findViewById(R.id.ll_all).performClick();
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        screen = Robolectric.buildActivity(SchoolListActivity.class, open).setup();
         activity = screen.get();
-        TestSupport.await(() -> page(4) != null && openReports() == 1);
+        TestSupport.await(() -> page(4) != null && openReports() == 2);
     }
 
     @After
     public void closeTimetable() {
         screen.destroy();
+        main.destroy();
+        RxJavaPlugins.reset();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(List.of(), errors);
     }
 
     @Test
@@ -142,7 +164,7 @@ public class SchoolTimetableTest {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         SchoolFragment tab = new SchoolFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        TestSupport.await(() -> table(tab.getChildFragmentManager(), 4) != null && openReports() == 2);
+        TestSupport.await(() -> table(tab.getChildFragmentManager(), 4) != null && openReports() == 3);
 
         assertEquals(day(DayOfWeek.MONDAY) + " 1-2", where(table(tab.getChildFragmentManager(), 4), "高等数学@教1-201"));
         host.destroy();
