@@ -36,6 +36,7 @@ import com.norvavex.smallpushpin.utils.SharedPreferenceUtils;
 import com.norvavex.smallpushpin.webview.WebviewActivity;
 import com.youth.banner.Banner;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +49,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServers;
 
@@ -143,26 +146,41 @@ public class AdvertTest {
     }
 
     @Test
-    public void appUseTimeAndKeyUseReachTheAppServer() throws Exception {
+    public void appUseTimeAndKeyUseReachTheAppServerOnce() throws Exception {
         TestSupport.login("13800000001");
-        // The process comes to the foreground and goes to the background again. Robolectric starts
+        // The process comes to the foreground and goes to the background, twice. Robolectric starts
         // no content provider and keeps ProcessLifecycleOwner between tests, so it is moved directly.
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        // OperationService's unlock result
+        for (int i = 0; i < 2; i++) {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
+        // two unlock results of OperationService, before the server answered
         EventBusUtils.post(new EventMessage<>(10006, new OperationBean(1, "AABBCCDDEEFF")));
-        await(() -> StubServers.state().contains("reportAppUseLog") && StubServers.state().contains("reportKeyData"));
-        JSONObject logs = new JSONObject(StubServers.state()).getJSONObject("logs");
-        JSONObject use = logs.getJSONArray("reportAppUseLog").getJSONObject(0);
-        assertEquals("13800000001", use.getString("mobile"));
-        JSONObject time = use.getJSONArray("appUseLogList").getJSONObject(0);
-        assertTrue(time.getString("openTime").compareTo(time.getString("closeTime")) <= 0);
-        JSONObject key = logs.getJSONArray("reportKeyData").getJSONObject(0).getJSONArray("keyDataList").getJSONObject(0);
-        assertEquals("AABBCCDDEEFF", key.getString("deviceMac"));
-        assertEquals("1", key.getString("code"));
+        EventBusUtils.post(new EventMessage<>(10006, new OperationBean(0, "AABBCCDDEE00")));
         // the rows the server took are not kept
         DaoSession rows = MyApplication.getInstance().getDaoSession();
         await(() -> rows.getAppUseTimeBeanDao().loadAll().isEmpty() && rows.getKeyUseDataBeanDao().loadAll().isEmpty());
+        JSONObject logs = new JSONObject(StubServers.state()).getJSONObject("logs");
+        List<JSONObject> uses = sent(logs.getJSONArray("reportAppUseLog"), "appUseLogList");
+        assertEquals("13800000001", logs.getJSONArray("reportAppUseLog").getJSONObject(0).getString("mobile"));
+        assertEquals(2, uses.size());
+        assertTrue(uses.get(0).getString("openTime").compareTo(uses.get(0).getString("closeTime")) <= 0);
+        List<JSONObject> keys = sent(logs.getJSONArray("reportKeyData"), "keyDataList");
+        assertEquals(2, keys.size());
+        assertEquals("AABBCCDDEEFF", keys.get(0).getString("deviceMac"));
+        assertEquals("1", keys.get(0).getString("code"));
+    }
+
+    /** The rows of all the reports, in the order sent. */
+    private static List<JSONObject> sent(JSONArray reports, String listName) throws Exception {
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = 0; i < reports.length(); i++) {
+            JSONArray list = reports.getJSONObject(i).getJSONArray(listName);
+            for (int j = 0; j < list.length(); j++) {
+                rows.add(list.getJSONObject(j));
+            }
+        }
+        return rows;
     }
 }

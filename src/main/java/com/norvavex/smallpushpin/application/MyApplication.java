@@ -105,7 +105,8 @@ public class MyApplication extends Application implements MyApplicationContract.
      */
     private void reportAppUseLog() {
         List<AppUseTimeBean> rows = daoSession.getAppUseTimeBeanDao().loadAll();
-        if (rows.isEmpty() || TextUtils.isEmpty(getTokenStatu().getToken())) {
+        // One report at a time: rows that come while one waits go once its answer came.
+        if (reportingAppUseTimes != null || rows.isEmpty() || TextUtils.isEmpty(getTokenStatu().getToken())) {
             return;
         }
         JSONArray list = new JSONArray();
@@ -130,6 +131,7 @@ public class MyApplication extends Application implements MyApplicationContract.
         if (reportingAppUseTimes != null) {
             daoSession.getAppUseTimeBeanDao().deleteInTx(reportingAppUseTimes);
             reportingAppUseTimes = null;
+            reportAppUseLog();
         }
     }
 
@@ -148,7 +150,8 @@ public class MyApplication extends Application implements MyApplicationContract.
 
     private void reportKeyData() {
         List<keyUseDataBean> rows = daoSession.getKeyUseDataBeanDao().loadAll();
-        if (rows.isEmpty() || TextUtils.isEmpty(getTokenStatu().getToken())) {
+        // One report at a time, as for the use time.
+        if (reportingKeyUses != null || rows.isEmpty() || TextUtils.isEmpty(getTokenStatu().getToken())) {
             return;
         }
         JSONArray list = new JSONArray();
@@ -174,6 +177,7 @@ public class MyApplication extends Application implements MyApplicationContract.
         if (reportingKeyUses != null) {
             daoSession.getKeyUseDataBeanDao().deleteInTx(reportingKeyUses);
             reportingKeyUses = null;
+            reportKeyData();
         }
     }
 
@@ -186,9 +190,12 @@ public class MyApplication extends Application implements MyApplicationContract.
         return params;
     }
 
-    // A report that fails keeps its rows for the next report.
+    // A report that fails keeps its rows for the next report, which may then start. The error
+    // doesn't tell which of the two reports failed, so both may.
     @Override
     public void showNetError(String message) {
+        reportingAppUseTimes = null;
+        reportingKeyUses = null;
     }
 
     @Override
