@@ -33,7 +33,9 @@ import java.util.function.Predicate;
  * Requests: POST /PATH?jiami_data=TEXT with an empty body, TEXT being the request's JSON encrypted
  * with one of the key/iv pairs the app passes ({@link Crypt#REQUEST_PAIRS}); /uploadFile is
  * multipart (text parts mobile, token, fileType; file part dataFile) and answers the URL of a GET
- * /files/NAME that serves the bytes back. Replies are encrypted with YOUR_DECRYPT_KEY /
+ * /files/NAME that serves the bytes back. GET /files/NAME also serves stubs/server/files/NAME: the
+ * update package that the version answers link to is a small placeholder file there, not a real
+ * package. Replies are encrypted with YOUR_DECRYPT_KEY /
  * YOUR_DECRYPT_IV and hold {"code","msg","servertime",...}: code 100 ok, -100 when mobile/token
  * are not a logged-in session (every path but /captcha and /auth), -200 with a readable msg for a
  * refused request (wrong SMS code, missing field, unknown id). servertime is in epoch seconds: the
@@ -113,14 +115,18 @@ final class AppServer {
         String path = ex.getRequestURI().getPath();
         byte[] body = ex.getRequestBody().readAllBytes();
         if (path.startsWith("/files/")) {
+            String name = path.substring("/files/".length());
             Upload file;
             synchronized (this) {
-                file = files.get(path.substring("/files/".length()));
+                file = files.get(name);
             }
-            if (file == null) {
-                StubServers.sendText(ex, 404, "no such file");
-            } else {
+            Path shipped = seed.resolveSibling("files").resolve(name);
+            if (file != null) {
                 StubServers.send(ex, 200, file.type, file.bytes);
+            } else if (!name.contains("..") && Files.isRegularFile(shipped)) {
+                StubServers.send(ex, 200, "application/octet-stream", Files.readAllBytes(shipped));
+            } else {
+                StubServers.sendText(ex, 404, "no such file");
             }
             return;
         }

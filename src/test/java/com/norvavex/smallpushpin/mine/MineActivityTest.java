@@ -15,15 +15,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.norvavex.smallpushpin.R;
 import com.norvavex.smallpushpin.TestSupport;
 import com.norvavex.smallpushpin.constant.UserState;
 import com.norvavex.smallpushpin.manager.UpdateManager;
 import com.norvavex.smallpushpin.mine.login.LoginActivity;
-import com.norvavex.smallpushpin.utils.CryptLibHelper;
 import com.norvavex.smallpushpin.webview.WebviewActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
+import stubserver.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineActivityTest {
@@ -55,7 +50,7 @@ public class MineActivityTest {
     }
 
     @Test
-    public void showsTheUserAndOffersTheNewerVersion() {
+    public void showsTheUserAndUpdatesToTheNewerVersionThroughTheInstaller() throws Exception {
         MineActivity screen = open();
         assertEquals("张小明", text(screen, R.id.tv_name));
         assertEquals("138****0001", text(screen, R.id.tv_phone));
@@ -69,18 +64,6 @@ public class MineActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("!)!)!", shadowOf(dialog).getMessage().toString());
         assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility()); // level 1: optional
-    }
-
-    @Test
-    public void forcedUpdateDownloadsThePackageForTheInstallerAndAsksAgainWhenItFails() throws Exception {
-        MineActivity screen = open();
-        byte[] apk = {0x50, 0x4b, 3, 4, 42};
-        String link = upload(apk);
-
-        new UpdateManager(screen).checkUpdate("!)!)!", link, true);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertFalse(shadowOf(dialog).isCancelable());
-        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent install = shadowOf(screen).getNextStartedActivity();
@@ -89,10 +72,21 @@ public class MineActivityTest {
         assertEquals("com.norvavex.smallpushpin.fileprovider", install.getData().getAuthority());
         assertEquals("/external_files/Download/update.apk", install.getData().getPath());
         File saved = new File(screen.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
-        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        File served = new File(System.getProperty("stubs.dir"), "server/files/smallpushpin-1.1.0.apk");
+        assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(saved.toPath()));
+    }
 
-        new UpdateManager(screen).checkUpdate("!)!)!", link + "-missing", true);
+    @Test
+    public void forcedUpdateCanNotBeDeclinedAndAsksAgainWhenTheDownloadFails() {
+        MineActivity screen = open();
+        String link = JsonParser.parseString(StubServers.state()).getAsJsonObject()
+                .getAsJsonObject("version").get("link").getAsString();
+        StubServers.stop();
+
+        new UpdateManager(screen).checkUpdate("!)!)!", link, true);
         AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        assertFalse(shadowOf(first).isCancelable());
+        assertEquals(View.GONE, first.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the progress dialog comes first; the toast and the new prompt come with the failure
         TestSupport.await(() -> "下载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
@@ -122,19 +116,5 @@ public class MineActivityTest {
         WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals("帮助中心", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("https://www.sohu.com/", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
-    }
-
-    /** Puts a file on the app server stand-in, as the app's uploads do, and returns its address. */
-    private static String upload(byte[] bytes) throws Exception {
-        UserState user = TestSupport.session();
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("mobile", user.getPhone())
-                .addFormDataPart("token", user.getToken())
-                .addFormDataPart("fileType", "2")
-                .addFormDataPart("dataFile", "new.apk", RequestBody.create(MediaType.parse("application/octet-stream"), bytes))
-                .build();
-        String reply = new OkHttpClient().newCall(new Request.Builder().url("http://app.example:8081/uploadFile").post(body).build())
-                .execute().body().string();
-        return new JSONObject(CryptLibHelper.decryptData(reply, "YOUR_DECRYPT_KEY", "YOUR_DECRYPT_IV")).getString("data");
     }
 }
