@@ -1,12 +1,13 @@
 package com.norvavex.smallpushpin.manager;
 
 import android.app.Activity;
-import android.util.ArrayMap;
 import android.util.Log;
 
+import java.util.LinkedHashMap;
+
 /**
- * Process-wide registry of activities keyed by class name. It tracks one instance per class, so a
- * second instance of the same class replaces the first.
+ * Process-wide registry of activities keyed by class name, in the order they were created. It
+ * tracks one instance per class, so a second instance of the same class replaces the first.
  */
 public final class ActivityStackManager {
     /**
@@ -14,12 +15,7 @@ public final class ActivityStackManager {
      * instance.
      */
     private static volatile ActivityStackManager sInstance;
-    private ArrayMap<String, Activity> mActivitySet = new ArrayMap<>();
-    /**
-     * Class-name tag of the most recently created activity. It is cleared when an activity of that
-     * class is destroyed.
-     */
-    private String mCurrentTag;
+    private LinkedHashMap<String, Activity> mActivitySet = new LinkedHashMap<>();
 
     private ActivityStackManager() {
 
@@ -40,9 +36,12 @@ public final class ActivityStackManager {
      * 获取栈顶Activity
      */
     public Activity getTopActivity() {
-        // Returns null after the top activity's class is destroyed. It does not fall back to an
-        // earlier activity.
-        return mActivitySet.get(mCurrentTag);
+        // The one created last of those still tracked: once the top is gone, the one below it.
+        Activity top = null;
+        for (Activity activity : mActivitySet.values()) {
+            top = activity;
+        }
+        return top;
     }
 
     public Activity getTopSecondActivity(Class clazz) {
@@ -114,7 +113,7 @@ public final class ActivityStackManager {
     public void onActivityCreated(Activity activity) {
         // The new activity becomes the top. It also replaces any tracked instance of the same
         // class.
-        mCurrentTag = getObjectTag(activity.getClass());
+        mActivitySet.remove(getObjectTag(activity.getClass()));
         mActivitySet.put(getObjectTag(activity.getClass()), activity);
     }
 
@@ -146,10 +145,6 @@ public final class ActivityStackManager {
      */
     public void onActivityDestroyed(Activity activity) {
         mActivitySet.remove(getObjectTag(activity.getClass()));
-        // Only clears the top tag. The top does not move to another tracked activity.
-        if (getObjectTag(activity.getClass()).equals(mCurrentTag)) {
-            mCurrentTag = null;
-        }
     }
 
     private static String getObjectTag(Class<?> clazz) {

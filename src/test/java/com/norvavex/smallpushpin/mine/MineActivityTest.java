@@ -20,6 +20,7 @@ import com.norvavex.smallpushpin.R;
 import com.norvavex.smallpushpin.TestSupport;
 import com.norvavex.smallpushpin.constant.UserState;
 import com.norvavex.smallpushpin.manager.UpdateManager;
+import com.norvavex.smallpushpin.mine.about.AboutActivity;
 import com.norvavex.smallpushpin.mine.login.LoginActivity;
 import com.norvavex.smallpushpin.webview.WebviewActivity;
 
@@ -99,6 +100,9 @@ public class MineActivityTest {
     @Test
     public void logOutAsksThenOpensLoginWithTheSessionCleared() {
         MineActivity screen = open();
+        // a screen opened from Mine and closed again
+        screen.findViewById(R.id.rl_mine_about).performClick();
+        Robolectric.buildActivity(AboutActivity.class, shadowOf(screen).getNextStartedActivity()).setup().pause().stop().destroy();
         screen.findViewById(R.id.btn_app_exit).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
