@@ -6,7 +6,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -53,13 +52,8 @@ final class AdvertServer {
     void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] body = ex.getRequestBody().readAllBytes();
-        if (path.startsWith("/images/") && !path.contains("..")) {
-            Path file = dir.resolve("images").resolve(path.substring("/images/".length()));
-            if (Files.isRegularFile(file)) {
-                StubServers.send(ex, 200, URLConnection.guessContentTypeFromName(file.toString()), Files.readAllBytes(file));
-            } else {
-                StubServers.sendText(ex, 404, "no such image");
-            }
+        if (path.startsWith("/images/")) {
+            StubServers.sendFile(ex, dir.resolve("images"), path.substring("/images/".length()), "no such image");
             return;
         }
         String name = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : "";

@@ -120,13 +120,10 @@ final class AppServer {
             synchronized (this) {
                 file = files.get(name);
             }
-            Path shipped = seed.resolveSibling("files").resolve(name);
             if (file != null) {
                 StubServers.send(ex, 200, file.type, file.bytes);
-            } else if (!name.contains("..") && Files.isRegularFile(shipped)) {
-                StubServers.send(ex, 200, "application/octet-stream", Files.readAllBytes(shipped));
             } else {
-                StubServers.sendText(ex, 404, "no such file");
+                StubServers.sendFile(ex, seed.resolveSibling("files"), name, "no such file");
             }
             return;
         }

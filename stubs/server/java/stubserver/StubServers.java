@@ -9,7 +9,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.BindException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.Executors;
@@ -167,6 +169,17 @@ public final class StubServers {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** Sends the file NAME of the folder, or HTTP 404 with the text missing. */
+    static void sendFile(HttpExchange ex, Path folder, String name, String missing) throws IOException {
+        Path file = folder.resolve(name);
+        if (name.contains("..") || !Files.isRegularFile(file)) {
+            sendText(ex, 404, missing);
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromName(name);
+        send(ex, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
     }
 
     static void sendText(HttpExchange ex, int status, String text) throws IOException {
