@@ -16,21 +16,14 @@ import com.norvavex.smallpushpin.main.contract.AdverLauncherContract;
 import com.norvavex.smallpushpin.main.presenter.AdverLauncherPresenter;
 import com.norvavex.smallpushpin.manager.ActivityStackManager;
 import com.norvavex.smallpushpin.mine.login.LoginActivity;
-import com.norvavex.smallpushpin.utils.CryptLibHelper;
 import com.norvavex.smallpushpin.utils.JsonUtils;
-import com.norvavex.smallpushpin.utils.MobileInfoUtils;
 import com.norvavex.smallpushpin.utils.NetWorkUtils;
-import com.norvavex.smallpushpin.utils.NetworkInfo;
 import com.norvavex.smallpushpin.utils.SharedPreferenceUtils;
-import com.norvavex.smallpushpin.utils.encrypt.MD5Util;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import org.json.JSONObject;
 
 /**
  * Launch screen that opens the cached advert or goes on to the main or login screen.
@@ -64,32 +57,8 @@ public class LauncherActivity extends RxAppCompatActivity implements AdverLaunch
     if (adverPresenter == null) {
       adverPresenter = new AdverLauncherPresenter(this);
     }
-    Map<String, Object> encryptMap = new HashMap<>();
-    String key;
     try {
-      long timestamp = System.currentTimeMillis();
-      // The signed string joins access id, timestamp, secret, building id, app id "1" and position
-      // in that order. These must match the values put into the map below.
-      key = "YOUR_ACCESS_ID" + timestamp + "YOUR_SECRET_KEY"
-          + MyApplication.getInstance().getTokenStatu().getDefaultBuildingId()
-          + "1" + appPosition;
-
-      // The MD5 of that string is sent as the signature.
-      key = MD5Util.md5Decode(key);
-      encryptMap.put("signature", key);
-      encryptMap.put("timestamp", timestamp);
-      encryptMap.put("accessId", "YOUR_ACCESS_ID");
-      encryptMap
-          .put("buildingId", MyApplication.getInstance().getTokenStatu().getDefaultBuildingId());
-      encryptMap.put("appId", 1L);
-      encryptMap.put("appPositionId", appPosition);
-      JSONObject mobileInfo = new JSONObject(MobileInfoUtils.getInstance().toString());
-      encryptMap.put("mobileInfo", mobileInfo);
-      NetworkInfo networkInfo = new NetworkInfo(this.getApplicationContext());
-      JSONObject network = new JSONObject(networkInfo.toString());
-      encryptMap.put("networkInfo", network);
-      String encrypt = CryptLibHelper.getTjAdEncryptParams(encryptMap);
-      adverPresenter.getAdverLauncherFromNet(encrypt, this);
+      adverPresenter.getAdverLauncherFromNet(AdvHelper.getAdverParams(appPosition), this);
 
     } catch (Exception e) {
       // Any failure while building the request falls back to the cached advert.

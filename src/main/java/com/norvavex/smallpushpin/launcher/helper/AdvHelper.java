@@ -41,12 +41,14 @@ public class AdvHelper {
     }
 
     /**
-     * 广告位的请求报文（与启动页相同的签名与参数），已加密
+     * 广告位的请求报文（启动页与首页的广告位），已加密
      */
     public static String getAdverParams(int appPosition) throws Exception {
         String buildingId = MyApplication.getInstance().getTokenStatu().getDefaultBuildingId();
         long timestamp = System.currentTimeMillis();
         Map<String, Object> encryptMap = new HashMap<>();
+        // The signature is the MD5 of access id, timestamp, secret, building id, app id "1" and
+        // position joined in that order. These must match the values put into the map below.
         encryptMap.put("signature", MD5Util.md5Decode("YOUR_ACCESS_ID" + timestamp + "YOUR_SECRET_KEY" + buildingId + "1" + appPosition));
         encryptMap.put("timestamp", timestamp);
         encryptMap.put("accessId", "YOUR_ACCESS_ID");
