@@ -1,23 +1,37 @@
 package com.norvavex.smallpushpin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.norvavex.smallpushpin.application.MyApplication;
 import com.norvavex.smallpushpin.constant.UserState;
 import com.norvavex.smallpushpin.greendao.bean.AdverLauncherBean;
 import com.norvavex.smallpushpin.launcher.helper.AdvHelper;
+import com.norvavex.smallpushpin.main.fragment.TestFragment;
+import com.norvavex.smallpushpin.manager.ActivityStackManager;
+import com.norvavex.smallpushpin.mine.account.AccountNextActivity;
 import com.norvavex.smallpushpin.network.interceptor.MyDataObsever;
 import com.norvavex.smallpushpin.utils.CryptLibHelper;
+import com.norvavex.smallpushpin.utils.FileSizeUtil;
 import com.norvavex.smallpushpin.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfrastructureTest {
@@ -80,5 +94,56 @@ public class InfrastructureTest {
         assertEquals(Boolean.TRUE, reloaded.getDeviceConfig());
         assertEquals(1, reloaded.getKeyUserType());
         assertEquals(Short.valueOf((short) 2), reloaded.getPrivilegeType());
+    }
+
+    @Test
+    public void destroyedScreensLeaveTheStackAndTheProcessLifecycle() {
+        ActivityStackManager stack = ActivityStackManager.getInstance();
+        stack.finishAllActivities();
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        int observers = process.getObserverCount();
+        ActivityController<AccountNextActivity> older = Robolectric.buildActivity(AccountNextActivity.class).setup();
+        ActivityController<AccountNextActivity> newer = Robolectric.buildActivity(AccountNextActivity.class).setup();
+
+        older.pause().stop().destroy();
+        assertSame(newer.get(), stack.getTopActivity());
+        assertSame(newer.get(), stack.getTopSecondActivity(AccountNextActivity.class));
+        assertTrue(stack.getActivitieStatu());
+        newer.get().finish();
+        assertFalse(stack.getActivitieStatu());
+        newer.pause().stop().destroy();
+        assertEquals(observers, process.getObserverCount());
+    }
+
+    @Test
+    public void fragmentLoadingDialogShowsUntilHidden() {
+        AccountNextActivity host = Robolectric.buildActivity(AccountNextActivity.class).setup().get();
+        TestFragment fragment = new TestFragment();
+        host.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+
+        fragment.showLoading();
+        fragment.hideLoading();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment.getChildFragmentManager().getFragments().isEmpty());
+
+        fragment.showLoading();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment.isShowDialog());
+        fragment.hideLoading();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment.getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void fileSizesReadBackInALocaleWithADecimalComma() throws Exception {
+        File file = File.createTempFile("size", ".bin");
+        Files.write(file.toPath(), new byte[1536]);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(1.5, FileSizeUtil.getFileOrFilesSize(file.getPath(), FileSizeUtil.SIZETYPE_KB), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -67,6 +67,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ViewTr
     private boolean mLayoutComplete = false;
     private Unbinder bind;
     private CommonDialogFragment dialogFragment;
+    private LifecyclerChecker lifecyclerChecker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,9 +87,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ViewTr
                 .navigationBarAlpha(1f)
                 .init();
 
-        // Paired with removeActivity in onDestroy.
+        // Paired with onActivityDestroyed and removeObserver in onDestroy.
         ActivityStackManager.getInstance().onActivityCreated(this);
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecyclerChecker());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecyclerChecker = new LifecyclerChecker());
 
     }
 
@@ -359,7 +360,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ViewTr
     protected void onDestroy() {
         super.onDestroy();
 
-        ActivityStackManager.getInstance().removeActivity(getClass());
+        ActivityStackManager.getInstance().onActivityDestroyed(this);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecyclerChecker);
         ImmersionBar.with(this).destroy();
 
         if (bind != null) {

@@ -67,8 +67,8 @@ public abstract class BaseFragment extends RxFragment implements IBaseView{
         // act is set in onCreateView, so call this only after that. The status bar height is added
         // to the current top padding, so each call adds it again.
         int statusHeight = DeviceUtils.getStatusBarHeight(act);
-        viewGroup.setPadding(viewGroup.getPaddingRight(), viewGroup.getPaddingTop() + statusHeight
-                , viewGroup.getPaddingLeft(), viewGroup.getPaddingBottom());
+        viewGroup.setPadding(viewGroup.getPaddingLeft(), viewGroup.getPaddingTop() + statusHeight
+                , viewGroup.getPaddingRight(), viewGroup.getPaddingBottom());
     }
 
 
@@ -124,9 +124,10 @@ public abstract class BaseFragment extends RxFragment implements IBaseView{
 
     public void hideDialog() {
         if (dialogFragment != null) {
-            // Dismissing is skipped while the host activity is finishing. Like the add, it is
-            // allowed after the host has saved its state. The reference is cleared either way.
-            if (!dialogFragment.getActivity().isFinishing()) {
+            // Dismissing is skipped while the host activity is finishing (the dialog may not be
+            // attached yet, so the host is this fragment's). Like the add, it is allowed after the
+            // host has saved its state. The reference is cleared either way.
+            if (!act.isFinishing()) {
 
                 dialogFragment.dismissAllowingStateLoss();
             }
@@ -139,7 +140,7 @@ public abstract class BaseFragment extends RxFragment implements IBaseView{
     public boolean isShowDialog() {
         if (dialogFragment != null) {
             if (dialogFragment.getActivity() != null) {
-                return dialogFragment.getActivity().isFinishing();
+                return dialogFragment.isShow();
             }
         }
         return false;

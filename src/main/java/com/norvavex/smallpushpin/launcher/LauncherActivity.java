@@ -175,6 +175,6 @@ public class LauncherActivity extends RxAppCompatActivity implements AdverLaunch
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    ActivityStackManager.getInstance().removeActivity(this.getClass());
+    ActivityStackManager.getInstance().onActivityDestroyed(this);
   }
 }

@@ -45,7 +45,7 @@ public final class ActivityStackManager {
     }
 
     public Activity getTopSecondActivity(Class clazz) {
-        return mActivitySet.get(clazz.getClass());
+        return mActivitySet.get(getObjectTag(clazz));
     }
 
     /**
@@ -100,7 +100,7 @@ public final class ActivityStackManager {
             if (activity == null) {
                 Log.i("agwegag", "getActivitieStatu: ");
             }
-            if (activity == null && activity.isFinishing()) {
+            if (activity != null && activity.isFinishing()) {
                 return false;
             }
         }
@@ -144,7 +144,8 @@ public final class ActivityStackManager {
      * 解绑 Activity
      */
     public void onActivityDestroyed(Activity activity) {
-        mActivitySet.remove(getObjectTag(activity.getClass()));
+        // Only this instance: a newer one of the same class that replaced it stays tracked.
+        mActivitySet.remove(getObjectTag(activity.getClass()), activity);
     }
 
     private static String getObjectTag(Class<?> clazz) {

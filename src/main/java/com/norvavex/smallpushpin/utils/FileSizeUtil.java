@@ -5,6 +5,8 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileSizeUtil {
 	public static final int SIZETYPE_B = 1;
@@ -55,7 +57,7 @@ public class FileSizeUtil {
 			FileInputStream fis = null;
 			fis = new FileInputStream(file);
 			try {
-				size = fis.available();
+				size = file.length();
 			} finally {
 				fis.close();
 			}
@@ -69,7 +71,7 @@ public class FileSizeUtil {
 	private static long getFileSizes(File f) throws Exception {
 		long size = 0;
 		File flist[] = f.listFiles();
-		for (int i = 0; i < flist.length; i++) {
+		for (int i = 0; flist != null && i < flist.length; i++) {
 			if (flist[i].isDirectory()) {
 				size = size + getFileSizes(flist[i]);
 			} else {
@@ -95,7 +97,8 @@ public class FileSizeUtil {
 	}
 
 	private static double FormetFileSize(long fileS, int sizeType) {
-		DecimalFormat df = new DecimalFormat("#.00");
+		// A point as the decimal separator in any locale, so Double.valueOf can read it back.
+		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 		double fileSizeLong = 0;
 		switch (sizeType) {
 		case SIZETYPE_B:

@@ -61,6 +61,7 @@ public class DrawHookView extends View {
         radius = (int) a.getDimension(1, 80);
         color = a.getColor(0, Color.BLUE);
         custom_width = (int) a.getDimension(2, 10);
+        a.recycle();
         initPaint();
     }
   
