@@ -31,9 +31,9 @@ public enum OKHttpClient {
     private final OkHttpClient okHttpClient;
 
     OKHttpClient() {
-        //HTTP请求打印
+        //HTTP请求打印（关闭：请求头和内容含会话数据）
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         //缓存目录；创建的缓存未设置到客户端上
         File httpCacheDirectory = new File(MyApplication.getInstance().getCacheDir(), "HttpCache");
