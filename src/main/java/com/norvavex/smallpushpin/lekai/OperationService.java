@@ -47,6 +47,7 @@ public class OperationService extends Service {
     private BluetoothStateCallback mBluetoothStateCallback;
     private String myKeyDataStr;
     private int keyShow = 0;
+    private ServiceLifecyclerChecker mLifecyclerChecker = new ServiceLifecyclerChecker();
     /**
      * After keyShow first reaches 1 this runs 2000 ms, then resets keyShow to 0 so a later miss
      * can report again; onTick does nothing.
@@ -88,8 +89,9 @@ public class OperationService extends Service {
      * */
     public class ServiceLifecyclerChecker implements LifecycleObserver {
         /**
-         * Added to the process lifecycle on each disconnect; while attached, coming to the
-         * foreground resyncs keys and rescans, going to the background stops scanning.
+         * Added to the process lifecycle at the first disconnect and removed at destroy; while
+         * attached, coming to the foreground resyncs keys and rescans, going to the background
+         * stops scanning.
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         private void onAppForeground() {
@@ -149,7 +151,7 @@ public class OperationService extends Service {
 
 
         mEdenApi.setOnDisconnectCallback((device, code, reason) ->
-                ProcessLifecycleOwner.get().getLifecycle().addObserver(new ServiceLifecyclerChecker()));
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(mLifecyclerChecker));
 
         mEdenApi.setOnBluetoothStateCallback((btStatus, extra) -> {
             // 1 表示蓝牙已关闭
@@ -260,7 +262,8 @@ public class OperationService extends Service {
     public void startLCAdvertising(Device device) {
         if (mEdenApi != null) {
             mEdenApi.startLCAdvertising(device, new int[]{6, 18, 24},
-                    false, 10000, LeKaiConfigs.TEST_USER_ACCID, LeKaiConfigs.TEST_USER_TOKEN);
+                    false, 10000, MyApplication.getInstance().getTokenStatu().getAccid(),
+                    MyApplication.getInstance().getTokenStatu().getLekaiToken());
         }
     }
 
@@ -275,6 +278,7 @@ public class OperationService extends Service {
     public void onDestroy() {
         super.onDestroy();
         mEdenApi.unbindBleService();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(mLifecyclerChecker);
         EventBusUtils.unregister(this);
     }
 
