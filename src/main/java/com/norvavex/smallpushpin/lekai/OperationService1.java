@@ -219,8 +219,8 @@ public class OperationService1 extends Service {
      园区锁 先连接锁后执行 parkUnlock
      */
     public void parkUnlock(String keyStot, OnUserOptParkLockCallback callback) {
-        // Works only for a park lock already cached by scanning; if it isn't cached or the
-        // connection fails, callback is never called.
+        // Works only for a park lock already cached by scanning; if it isn't cached, callback is
+        // never called; a failed connection reaches callback with the SDK's code and message.
         if (mEdenApi != null) {
             String lockMac = StringUtils.formatMacAddress(keyStot);
             Device parkDevice = mParkLockController.getParkDeviceByMac(lockMac);
@@ -230,13 +230,14 @@ public class OperationService1 extends Service {
                     public void connectSuccess(Device device) {
                         // The park command is sent only on connectSuccess, using the device the
                         // connect callback hands back.
-                        mEdenApi.parkUnlock(device, LeKaiConfigs.TEST_USER_ACCID, LeKaiConfigs.TEST_USER_TOKEN, callback);
+                        mEdenApi.parkUnlock(device, MyApplication.getInstance().getTokenStatu().getAccid(),
+                                MyApplication.getInstance().getTokenStatu().getLekaiToken(), callback);
 
                     }
 
                     @Override
                     public void connectError(int errorCode, String errorMsg) {
-
+                        callback.onUserOptParkLockCallback(errorCode, errorMsg);
                     }
                 });
             }
@@ -248,8 +249,8 @@ public class OperationService1 extends Service {
      园区锁 先连接锁后执行 parkLock
      */
     public void parkLock(String keyStot, OnUserOptParkLockCallback callback) {
-        // Same connect-then-send order as parkUnlock; an uncached lock or failed connection gives
-        // no callback.
+        // Same connect-then-send order as parkUnlock; an uncached lock gives no callback, a failed
+        // connection reaches callback.
         if (mEdenApi != null) {
             String lockMac = StringUtils.formatMacAddress(keyStot);
             Device park = mParkLockController.getParkDeviceByMac(lockMac);
@@ -257,13 +258,14 @@ public class OperationService1 extends Service {
                 mEdenApi.connectDevice(park, LeKaiConfigs.CONNECT_TIME_OUT, new OnConnectCallback() {
                     @Override
                     public void connectSuccess(Device device) {
-                        mEdenApi.parkLock(device, LeKaiConfigs.TEST_USER_ACCID, LeKaiConfigs.TEST_USER_TOKEN, callback);
+                        mEdenApi.parkLock(device, MyApplication.getInstance().getTokenStatu().getAccid(),
+                                MyApplication.getInstance().getTokenStatu().getLekaiToken(), callback);
 
                     }
 
                     @Override
                     public void connectError(int errorCode, String errorMsg) {
-
+                        callback.onUserOptParkLockCallback(errorCode, errorMsg);
                     }
                 });
             }
@@ -277,7 +279,8 @@ public class OperationService1 extends Service {
     public void startLCAdvertising(Device device) {
         if (mEdenApi != null) {
             mEdenApi.startLCAdvertising(device, new int[]{6, 18, 24},
-                    false, 10000, LeKaiConfigs.TEST_USER_ACCID, LeKaiConfigs.TEST_USER_TOKEN);
+                    false, 10000, MyApplication.getInstance().getTokenStatu().getAccid(),
+                    MyApplication.getInstance().getTokenStatu().getLekaiToken());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.intelspace.library.api;
 
-/** Stand-in for the lock SDK's OnUserOptParkLockCallback: only handed to EdenApi, which gives no answer the app reads. */
+/** Stand-in for the lock SDK's OnUserOptParkLockCallback (see com.intelspace.library.EdenApi). */
 public interface OnUserOptParkLockCallback {
+    void onUserOptParkLockCallback(int errorCode, String errorMsg);
 }
