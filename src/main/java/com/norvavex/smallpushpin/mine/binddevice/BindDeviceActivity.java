@@ -125,7 +125,8 @@ public class BindDeviceActivity extends BaseActivity implements QuaryBuildDevice
     @Override
     protected void onResume() {
         super.onResume();
-        etSearchDevice.addTextChangedListener(new TextWatcher() {
+        etSearchDevice.removeTextChangedListener(searchWatcher);
+        etSearchDevice.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 temp = s;
@@ -146,6 +147,7 @@ public class BindDeviceActivity extends BaseActivity implements QuaryBuildDevice
                     quaryBuildDeviceInfo(deviceid,startIndex+"",pagenum+"");
                 }
                 else {
+                    startIndex=0;
                     quaryBuildDeviceInfo("",startIndex+"",pagenum+"");
                 }
             }
@@ -153,6 +155,7 @@ public class BindDeviceActivity extends BaseActivity implements QuaryBuildDevice
     }
 
     private CharSequence temp;
+    private TextWatcher searchWatcher;
 
     @Override
     public void setListener() {
@@ -270,13 +273,13 @@ public class BindDeviceActivity extends BaseActivity implements QuaryBuildDevice
         if(responsedata==null)
             return;
 
+        adapter.addAll(responsedata.getData().getBuildingDeviceList());
         if(  responsedata.getData().getTotalCount()==adapter.getAllData().size())
         {
             refreshLayout.setEnableLoadMore(false);
         }else {
             refreshLayout.setEnableLoadMore(true);
         }
-        adapter.addAll(responsedata.getData().getBuildingDeviceList());
     }
 
     /**
@@ -307,6 +310,8 @@ public class BindDeviceActivity extends BaseActivity implements QuaryBuildDevice
     @Override
     public void showQueryDeviceKeyInfo(String response) {
         QueryDeviceKeyBean datainfo = JsonUtils.getResponseObject(response, QueryDeviceKeyBean.class);
+        if(datainfo==null||datainfo.getData()==null)
+            return;
         if(datainfo.getData().size()>0)//有钥匙
         {
             DialogFragmentHelper.showUnlockDeviceDialog(getSupportFragmentManager(), new IDialogResultListener<String>() {

@@ -283,9 +283,9 @@ public class NearbyDeviceActivity extends BaseActivity implements QuaryBuildDevi
                     } else {
                         int indexOf = mDevicesMac.indexOf(address);
                         mDevices.set(indexOf, device);
-                        if (mDevices.size() > 0 && rlNoData != null && rlNoData.getVisibility() == View.VISIBLE) {
-                            rlNoData.setVisibility(View.INVISIBLE);
-                        }
+                    }
+                    if (mDevices.size() > 0 && rlNoData != null && rlNoData.getVisibility() == View.VISIBLE) {
+                        rlNoData.setVisibility(View.INVISIBLE);
                     }
                     adapter.canNotiviy();
                 }

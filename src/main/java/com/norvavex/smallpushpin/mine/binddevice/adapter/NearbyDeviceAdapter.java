@@ -107,7 +107,7 @@ public class NearbyDeviceAdapter extends RecyclerView.Adapter<NearbyDeviceAdapte
         holder.btn_bind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                resultListener.onDataResult(data.get(position));
+                resultListener.onDataResult(device);
             }
         });
     }
