@@ -15,15 +15,23 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.intelspace.library.module.Device;
 
 import com.norvavex.smallpushpin.application.MyApplication;
 import com.norvavex.smallpushpin.event.EventMessage;
 import com.norvavex.smallpushpin.lekai.OperationBean;
 import com.norvavex.smallpushpin.lekai.OperationService;
+import com.norvavex.smallpushpin.lekai.OperationService1;
+import com.norvavex.smallpushpin.main.AllSchoolActivity;
 import com.norvavex.smallpushpin.mine.binddevice.BindDeviceActivity;
 import com.norvavex.smallpushpin.mine.binddevice.NearbyDeviceActivity;
 import com.norvavex.smallpushpin.mine.key.MyKeyActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -159,6 +167,28 @@ public class KeysTest {
     }
 
     @Test
+    public void comingBackToTheDeviceListAndClearingTheSearchShowsTheFirstPageOnce() {
+        TestSupport.login("13800000002");
+        AllSchoolActivity choice = open(AllSchoolActivity.class, null);
+        RecyclerView schools = choice.findViewById(R.id.rv_allschool);
+        TestSupport.await(() -> schools.getAdapter().getItemCount() == 2);
+        schools.getChildAt(0).performClick(); // 西区3号学生公寓, 11 devices
+        BindDeviceActivity devices = open(BindDeviceActivity.class, null);
+        RecyclerView list = devices.findViewById(R.id.rv_binddevice);
+        row(list, 10, 0);
+        TextView search = devices.findViewById(R.id.et_search_device);
+        int watchers = shadowOf(search).getWatchers().size();
+        opened.get(opened.size() - 1).pause().resume(); // back from the nearby-device screen
+        assertEquals(watchers, shadowOf(search).getWatchers().size());
+
+        ((SmartRefreshLayout) devices.findViewById(R.id.refreshLayout)).autoLoadMore();
+        row(list, 11, 10);
+        search.setText("");
+        TestSupport.await(() -> list.getAdapter().getItemCount() != 11);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void unbindingIsRefusedForADeviceWithKeysAndDoneForOneWithout() throws Exception {
         BindDeviceActivity devices = open(BindDeviceActivity.class, null);
         RecyclerView list = devices.findViewById(R.id.rv_binddevice);
@@ -195,6 +225,35 @@ public class KeysTest {
         assertEquals("C1A2B3C4D521", device.getString("mac"));
         assertEquals("3F9A41", device.getString("cipher_id"));
         service.destroy();
+    }
+
+    @Test
+    public void aDestroyedKeyServiceStaysStoppedWhenTheAppComesBackAfterADisconnect() {
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        ServiceController<OperationService> service = Robolectric.buildService(OperationService.class).create();
+        MyApplication.getEdenApi().disConnect(new Device("C1:A2:B3:C4:D5:01", -35, "3F9A21", "3", "1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        service.destroy();
+
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        EventBus.getDefault().unregister(events);
+        assertEquals(List.of(), events.got);
+    }
+
+    @Test
+    public void parkLockCommandsReportAFailedConnection() {
+        OperationService1 service = Robolectric.buildService(OperationService1.class).create().get();
+        // a park lock seen by an earlier scan, now out of range (stubs/lib/locks.json has no park lock)
+        OperationService1.sParkMap.put("C1:A2:B3:C4:D5:31", new Device("C1:A2:B3:C4:D5:31", -50, "", "3", "2"));
+        List<String> answers = new ArrayList<>();
+        service.parkUnlock("C1A2B3C4D531", (code, msg) -> answers.add("unlock " + code));
+        service.parkLock("C1A2B3C4D531", (code, msg) -> answers.add("lock " + code));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("unlock -1", "lock -1"), answers);
     }
 
     @Test
