@@ -275,12 +275,21 @@ public class CardRecordListActivity extends BaseActivity implements QuerySignLis
             rlNoData.setVisibility(View.GONE);
         }
 
-        if (obj.getTotalCount() == adapter.getAllData().size()){
+        if (obj.getTotalCount() == adapter.getAllData().size() + (obj.getData() == null ? 0 : obj.getData().size())){
             refreshLayout.setEnableLoadMore(false);
         }else{
             refreshLayout.setEnableLoadMore(true);
         }
 
         adapter.addAll(obj.getData());
+    }
+
+    @Override
+    public void showNetError(String msg) {
+        super.showNetError(msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (startIndex > 0) {
+            startIndex = startIndex - pageSize;
+        }
     }
 }

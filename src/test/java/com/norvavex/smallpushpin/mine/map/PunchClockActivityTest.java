@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvavex.smallpushpin.R;
 import com.norvavex.smallpushpin.TestSupport;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServers;
 
@@ -100,6 +102,34 @@ public class PunchClockActivityTest {
         screen.findViewById(R.id.btn_select).performClick();
         assertEquals("时间选择有误，结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLoadMoreThatFailsIsAskedForAgainFromTheSamePage() {
+        PunchClockActivity punch = Robolectric.buildActivity(PunchClockActivity.class).setup().get();
+        TestSupport.await(() -> punch.ivCardIn.getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 8; i++) {
+            int before = signs().size();
+            punch.ivCardIn.performClick();
+            TestSupport.await(() -> signs().size() == before + 1);
+        }
+        CardRecordListActivity screen = Robolectric.buildActivity(CardRecordListActivity.class).setup().get();
+        RecyclerView rv = screen.findViewById(R.id.rv_card_record);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 10);
+
+        StubServers.stop();
+        loadMore(screen);
+        StubServers.start();
+        loadMore(screen);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 11);
+    }
+
+    /** Pulls up for the next page and waits until its request has ended. */
+    private static void loadMore(CardRecordListActivity screen) {
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 
     /** Opens the date picker from the given row and submits that day. */
