@@ -3,6 +3,7 @@ package com.norvavex.smallpushpin.mine.leave;
 import static com.norvavex.smallpushpin.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -42,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServers;
 
@@ -63,11 +66,7 @@ public class LeaveTest {
         pickDate(screen, R.id.rl_begin_date, 1);
         pickDate(screen, R.id.rl_end_date, 3);
         ((EditText) screen.findViewById(R.id.edit_leave_remark)).setText("回家办理身份证");
-        screen.findViewById(R.id.iv_add).performClick();
-        Intent selector = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture(screen));
-        Shadows.shadowOf(screen).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        addPicture(screen);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rv_pic).getVisibility());
 
         screen.findViewById(R.id.tv_commit).performClick();
@@ -83,6 +82,22 @@ public class LeaveTest {
         assertEquals("回家办理身份证", created.get("content").getAsString());
         assertEquals(2, created.get("status").getAsInt());
         await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aLongPressOnAPictureOffersDeletionWithoutOpeningTheViewer() throws Exception {
+        LeaveApplicationActivity screen = openForm();
+        addPicture(screen);
+        RecyclerView pictures = screen.findViewById(R.id.rv_pic);
+        layOut(pictures);
+        View thumb = pictures.getChildAt(0).findViewById(R.id.iv_thum);
+        Dialog before = ShadowDialog.getLatestDialog();
+        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -175,6 +190,15 @@ public class LeaveTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, daysAhead);
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+    }
+
+    /** Taps the add button and hands back a picture from the image selector. */
+    private static void addPicture(LeaveApplicationActivity screen) throws Exception {
+        screen.findViewById(R.id.iv_add).performClick();
+        Intent selector = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture(screen));
+        Shadows.shadowOf(screen).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
     }
 
     /** A small picture in the app's files, as the image selector hands one back. */

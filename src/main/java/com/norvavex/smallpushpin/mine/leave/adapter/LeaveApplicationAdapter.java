@@ -121,8 +121,8 @@ public class LeaveApplicationAdapter extends CommonAdapter<String> {
                     menuView.setSites(0);
                 }
                 menuView.show(v);
-                // Returning false leaves the long-press unconsumed.
-                return false;
+                // Returning true consumes the long-press, so lifting the finger opens no viewer.
+                return true;
             }
         });
     }
