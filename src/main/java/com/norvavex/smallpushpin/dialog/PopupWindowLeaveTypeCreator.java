@@ -24,6 +24,7 @@ public class PopupWindowLeaveTypeCreator extends PopupWindow {
 		super.setFocusable(true);
 
 	    this.activity = activity;
+		screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
 
 		super.setWidth(screenWidth);
 		 parentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvavex.smallpushpin.R;
 import com.norvavex.smallpushpin.TestSupport;
+import com.norvavex.smallpushpin.dialog.PopupWindowLeaveTypeCreator;
 import com.norvavex.smallpushpin.library.Const;
 
 import org.junit.Before;
@@ -98,6 +99,19 @@ public class LeaveTest {
         ShadowLooper.idleMainLooper();
         assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theBottomPopupShowsItsViewAcrossTheScreen() {
+        LeaveApplicationActivity screen = Robolectric.buildActivity(LeaveApplicationActivity.class).setup().get();
+        PopupWindowLeaveTypeCreator popup = new PopupWindowLeaveTypeCreator(screen);
+        TextView content = new TextView(screen);
+        content.setText("事假");
+        popup.setPopView(content);
+        popup.show();
+        ShadowLooper.idleMainLooper();
+        assertTrue(popup.isShowing());
+        assertEquals(screen.getWindow().getDecorView().getWidth(), content.getWidth());
     }
 
     @Test
