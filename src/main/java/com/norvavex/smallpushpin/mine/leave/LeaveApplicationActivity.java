@@ -296,10 +296,11 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if(popWindow!=null && popWindow.isShowing()){
             popWindow.dismiss();
+            return;
         }
+        super.onBackPressed();
     }
 
     @Override
@@ -551,8 +552,13 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
     @Override
     public void showUpLoadFileData(String result) {
         // The value returned by the upload is kept in leaveFile and sent as imageUrl by the create
-        // request that follows.
-        leaveFile = JsonUtils.getResponseObject(result, UpLoadFileBean.class).getData();
+        // request that follows. An answer that can't be read is shown instead, and nothing is created.
+        UpLoadFileBean bean = JsonUtils.getResponseObject(result, UpLoadFileBean.class);
+        if (bean == null) {
+            ToastUtils.showShort(context, result);
+            return;
+        }
+        leaveFile = bean.getData();
         LogUtils.e("上传成功："+leaveFile);
         createLeaveApplication();
     }

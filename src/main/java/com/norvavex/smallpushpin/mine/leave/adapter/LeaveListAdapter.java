@@ -53,7 +53,7 @@ public class LeaveListAdapter extends RecyclerView.Adapter<LeaveListAdapter.Iden
         // 按状态切换图标和左侧背景
         switch (data.get(position).getStatus()) {
             // Status 2 alone gets the red left background; 3, 4 and 5 use white, each with its own
-            // icon. Any other status changes neither icon nor background.
+            // icon. Any other status gets the layout's look: no icon on white.
             case 2:
                 holder.icon.setImageResource(R.mipmap.leave_auditing);
                 holder.rlLeft.setBackgroundResource(R.drawable.shape_red_left_radius_8);
@@ -71,6 +71,8 @@ public class LeaveListAdapter extends RecyclerView.Adapter<LeaveListAdapter.Iden
                 holder.rlLeft.setBackgroundResource(R.drawable.shape_white_left_radius_8);
                 break;
             default:
+                holder.icon.setImageDrawable(null);
+                holder.rlLeft.setBackgroundResource(R.drawable.shape_white_left_radius_8);
                 break;
         }
         // Appending "" turns the value into a String, so a null status name shows as the text
@@ -80,9 +82,11 @@ public class LeaveListAdapter extends RecyclerView.Adapter<LeaveListAdapter.Iden
         holder.tv2.setText("开始日期：" + data.get(position).getBeginDate());
         holder.tv3.setText("结束日期：" + data.get(position).getEndDate());
         // Only the first 10 characters are shown, so a 19-character timestamp is cut to 10. A null
-        // value, or one of 10 characters or fewer, leaves tvDate untouched.
+        // value shows nothing, and one of 10 characters or fewer is shown as it is.
         if (data.get(position).getCreatedTime() != null && data.get(position).getCreatedTime().length() > 10) {
             holder.tvDate.setText(data.get(position).getCreatedTime().substring(0, 10));
+        } else {
+            holder.tvDate.setText(data.get(position).getCreatedTime());
         }
         holder.itemRl.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -217,7 +217,12 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void showUpLoadFileData(String result) {
-        leaveFile = JsonUtils.getResponseObject(result, UpLoadFileBean.class).getData();
+        UpLoadFileBean bean = JsonUtils.getResponseObject(result, UpLoadFileBean.class);
+        if (bean == null) {
+            ToastUtils.showShort(act, result);
+            return;
+        }
+        leaveFile = bean.getData();
         createLeaveApplication();
     }
 
