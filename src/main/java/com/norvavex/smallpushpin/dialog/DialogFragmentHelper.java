@@ -311,7 +311,7 @@ public class DialogFragmentHelper {
                 .setShowAnimations(false).setShowAnimations(false)//不设置对话框动画
                 .build();
 
-        commonDialogFragment.show(fragmentManager, UNLOCK_DEVICE);
+        commonDialogFragment.show(fragmentManager, UNLOCK_DEVICE_TWO);
     }
 
     //存储限制
@@ -454,7 +454,7 @@ public class DialogFragmentHelper {
                 .setShowAnimations(false).setShowAnimations(false)//不设置对话框动画
                 .build();
 
-        commonDialogFragment.show(fragmentManager, BACK_APP_TAG);
+        commonDialogFragment.show(fragmentManager, KEY_PASSWORD_TAG);
     }
 
 
