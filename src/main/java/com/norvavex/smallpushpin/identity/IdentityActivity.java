@@ -462,6 +462,10 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
     @Override
     public void showUpLoadFileData(String response) {
         UpLoadFileBean urlbean = JsonUtils.getResponseObject(response, UpLoadFileBean.class);
+        if (urlbean == null) {
+            ToastUtils.showShort(this, response);
+            return;
+        }
         String avatar = urlbean.getData();
         commitHeadPortait(avatar);
     }

@@ -293,6 +293,10 @@ public class UserFeedBackActivity extends BaseActivity implements UpLoadFileCont
     @Override
     public void showUpLoadFileData(String result) {
         UpLoadFileBean response = JsonUtils.getResponseObject(result, UpLoadFileBean.class);
+        if (response == null) {
+            ToastUtils.showShort(this, result);
+            return;
+        }
         //直接提交信息
         commitFeedbackInfo(type_info, info, response.getData());
     }
