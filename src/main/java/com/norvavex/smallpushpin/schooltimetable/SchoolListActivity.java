@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -456,7 +457,7 @@ public class SchoolListActivity extends BaseActivity implements
         }
 
         // Reuse the existing pages only when their count equals the number of weeks in this
-        // response. Otherwise new fragments are built and appended to the list.
+        // response. Otherwise new fragments are built in place of the old ones.
         if (fragments != null && fragments.size() == week_list.size()) {
             for (int i = 0; i < week_list.size(); i++) {
                 List<DateCompletionBean> finishDateWeek = new ArrayList<>();
@@ -508,6 +509,19 @@ public class SchoolListActivity extends BaseActivity implements
                 }
             }
         } else {
+            // The old pages leave the pager and the fragment manager; a new adapter shows the new ones.
+            if (!fragments.isEmpty()) {
+                schoolViewpager.setAdapter(null);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                for (SchoolListBaseFragment old : fragments) {
+                    transaction.remove(old);
+                }
+                transaction.commitNowAllowingStateLoss();
+                fragments.clear();
+                fm_adapter = null;
+                // the page chosen among the old weeks may not exist now: the current week shows
+                finish_position = -1;
+            }
             for (int i = 0; i < week_list.size(); i++) {
                 List<DateCompletionBean> finishDateWeek = new ArrayList<>();
                 finishDateWeek.clear();
@@ -567,11 +581,11 @@ public class SchoolListActivity extends BaseActivity implements
         pop_cadgadapter.remove();
         pop_cadgadapter.addAll(data.getWeekList(), currentTab, isSemesterWeek);
 
-        // query_position 0 means the first load: build a new adapter over fragments. After a
-        // refresh event it is 1. Then every page's hasLoad is reset so each reloads on display,
-        // and only the current page is forced to render now. fragments.get(currentTab - 1) needs
-        // currentTab between 1 and fragments.size().
-        if (query_position == 0) {
+        // query_position 0 means the first load: build a new adapter over fragments, as for pages
+        // built anew. After a refresh event it is 1. Then every page's hasLoad is reset so each
+        // reloads on display, and only the current page is forced to render now.
+        // fragments.get(currentTab - 1) needs currentTab between 1 and fragments.size().
+        if (query_position == 0 || fm_adapter == null) {
             fm_adapter = new SchoolListFmAdapter(getSupportFragmentManager(), fragments);
             schoolViewpager.setAdapter(fm_adapter);
         } else {
@@ -600,6 +614,8 @@ public class SchoolListActivity extends BaseActivity implements
         // is below ViewPager's minimum and it uses its default of 1.
         schoolViewpager.setOffscreenPageLimit(week_list.size() - 1);
 
+        // One listener: the one of an earlier response goes.
+        schoolViewpager.clearOnPageChangeListeners();
         schoolViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

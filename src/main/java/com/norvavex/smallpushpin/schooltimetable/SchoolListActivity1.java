@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -341,7 +342,7 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
             date.add(i + "");
         }
         // Existing pages are updated in place only when their count matches the new week count.
-        // Otherwise a new page is built for each week and appended to fragments.
+        // Otherwise a new page is built for each week in place of the old pages.
         if (fragments != null && fragments.size() == week_list.size()) {
 
             for (int i = 0; i < week_list.size(); i++) {
@@ -401,6 +402,16 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
             }
 
         } else {
+            // The old pages leave the pager and the fragment manager before the new ones come.
+            if (!fragments.isEmpty()) {
+                schoolViewpager.setAdapter(null);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                for (SchoolListBaseFragment old : fragments) {
+                    transaction.remove(old);
+                }
+                transaction.commitNowAllowingStateLoss();
+                fragments.clear();
+            }
             for (int i = 0; i < week_list.size(); i++) {
                 List<DateCompletionBean> finishDateWeek = new ArrayList<>();
                 SchoolListFragment fragment = new SchoolListFragment();
@@ -478,6 +489,8 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
         // This keeps every week page alive: 20 weeks give a limit of 19. With a single week the
         // limit is 0, which ViewPager raises to its minimum of 1.
         schoolViewpager.setOffscreenPageLimit(week_list.size() - 1);
+        // One listener: the one of an earlier response goes.
+        schoolViewpager.clearOnPageChangeListeners();
         schoolViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

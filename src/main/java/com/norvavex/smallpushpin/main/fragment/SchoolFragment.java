@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -371,7 +372,7 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
                 date.add(date_a+"");
             }
             // Existing pages are reused only when their count equals the number of weeks.
-            // Otherwise one new SchoolListFragment per week is added to fragments.
+            // Otherwise one new SchoolListFragment per week takes the place of the old pages.
             if(fragments!=null&&fragments.size()==week_list.size()){
                 for (int i = 0; i < week_list.size(); i++) {
                     List<DateCompletionBean> finishDateWeek=new ArrayList<>();
@@ -431,6 +432,19 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
                     }
                 }
             }else {
+                // The old pages leave the pager and the fragment manager; a new adapter shows the new ones.
+                if (!fragments.isEmpty()) {
+                    mSchoolViewpager.setAdapter(null);
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    for (SchoolListBaseFragment old : fragments) {
+                        transaction.remove(old);
+                    }
+                    transaction.commitNowAllowingStateLoss();
+                    fragments.clear();
+                    fm_adapter = null;
+                    // the page chosen among the old weeks may not exist now: the current week shows
+                    finish_position = -1;
+                }
                 for (int i = 0; i < week_list.size(); i++) {
                     List<DateCompletionBean> finishDateWeek=new ArrayList<>();
                     finishDateWeek.clear();
@@ -505,6 +519,8 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
             // The offscreen limit is the week count minus 1, so every week page stays alive while
             // swiping.
             mSchoolViewpager.setOffscreenPageLimit(week_list.size() - 1);
+            // One listener: the one of an earlier result goes.
+            mSchoolViewpager.clearOnPageChangeListeners();
             mSchoolViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int j, float v, int i1) {
