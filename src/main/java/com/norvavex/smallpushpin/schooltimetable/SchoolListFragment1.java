@@ -549,6 +549,11 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
                 break;
 
             case R.id.cmiv_confirm:
+                // A name that modifyMyCourseResult refuses keeps the popup and its edits.
+                if (TextUtils.isEmpty(cmpop_edit_curriculum_name.getText().toString()) || cmpop_edit_curriculum_name.getText().toString().equals("必填")) {
+                    ToastUtils.showShort(getActivity(), "课程名称必须填写");
+                    return;
+                }
                 modifyMyCourseResult();
                 cmpopWindow.dismiss();
                 setBackgroundAlpha(1.0f);
@@ -737,7 +742,8 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
                 }
                 y_start = start;
                 x_day = weekPosition;
-                List<SchoolClassBean.WeekCourseListBean.CourseListBean> date_course_list = weekcourselistmap.getCourseList();
+                // A course change empties the week until the host's reload hands it back.
+                List<SchoolClassBean.WeekCourseListBean.CourseListBean> date_course_list = weekcourselistmap == null ? new ArrayList<SchoolClassBean.WeekCourseListBean.CourseListBean>() : weekcourselistmap.getCourseList();
                 List<SchoolClassBean.WeekCourseListBean.CourseListBean> date_course_list_ok = new ArrayList<>();
 
                 for (int i = 0; i < date_course_list.size(); i++) {

@@ -321,6 +321,11 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
 
                 break;
             case R.id.cmiv_confirm:
+                // A name that modifyMyCourseResult refuses keeps the popup and its edits.
+                if (TextUtils.isEmpty(cmpop_edit_curriculum_name.getText().toString()) || cmpop_edit_curriculum_name.getText().toString().equals("必填")) {
+                    ToastUtils.showShort(getActivity(), "课程名称必须填写");
+                    return;
+                }
                 modifyMyCourseResult();
                 cmpopWindow.dismiss();
                 setBackgroundAlpha(1f);
@@ -782,7 +787,8 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
                         }
                         y_start = start;
                         x_day = day;
-                        List<SchoolClassBean.WeekCourseListBean.CourseListBean> listcoursemap = weekcourselistmap.getCourseList();
+                        // A course change empties the week until the host's reload hands it back.
+                        List<SchoolClassBean.WeekCourseListBean.CourseListBean> listcoursemap = weekcourselistmap == null ? new ArrayList<SchoolClassBean.WeekCourseListBean.CourseListBean>() : weekcourselistmap.getCourseList();
                         List<SchoolClassBean.WeekCourseListBean.CourseListBean> list_newcoursesmap = new ArrayList<SchoolClassBean.WeekCourseListBean.CourseListBean>();
                         for (int coursemapweek = 0; coursemapweek < listcoursemap.size(); coursemapweek++) {
                             String currweek = listcoursemap.get(coursemapweek).getDate();
