@@ -79,6 +79,8 @@ public class NewMainActivity extends BaseActivity implements VersionUpdateContra
 
     private long mBackPressed;
     private static final int TIME_EXIT = 2000;
+    // Watches the process while this screen lives; onDestroy removes it.
+    private final MainLifecyclerChecker lifecyclerChecker = new MainLifecyclerChecker();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +95,7 @@ public class NewMainActivity extends BaseActivity implements VersionUpdateContra
         SharedPreferenceUtils.put("main_pop_show_type", true);
         // Observes the whole process, not this activity, so ON_START fires each time the app
         // returns to the foreground from any screen.
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(new MainLifecyclerChecker());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecyclerChecker);
         // Location is requested only when the Bluetooth flag is on, because initDataMyKeyInfo
         // requires location permission before starting OperationService.
         if (MyApplication.getInstance().getTokenStatu().isBluetoothOpen()){
@@ -379,6 +381,12 @@ public class NewMainActivity extends BaseActivity implements VersionUpdateContra
             localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
         }
         startActivity(localIntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecyclerChecker);
     }
 
     @Override
