@@ -141,17 +141,12 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Appends the list, then notifies only the rows whose type is 1, using each one's index within
-     * the list passed in.
+     * Appends the list and reports its rows as inserted after the ones already held.
      */
     public void addAll(List<MergeDataBean> list) {
         if (list != null) {
             data.addAll(list);
-            for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getType() == 1) {
-                    notifyItemChanged(i);
-                }
-            }
+            notifyItemRangeInserted(data.size() - list.size(), list.size());
         }
     }
 

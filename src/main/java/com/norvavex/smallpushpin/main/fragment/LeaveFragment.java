@@ -157,13 +157,14 @@ public class LeaveFragment extends BaseFragment implements LeaveListContract.ILe
         // A successful reply always hides the no-network view, even when the list turns out to be
         // empty.
         mRlNetwork.setVisibility(View.GONE);
-        // Only a non-empty list replaces the adapter contents. A null bean, a null list or zero
-        // entries shows the no-data view instead.
+        // A non-empty list replaces the adapter contents. A null bean, a null list or zero
+        // entries empties it and shows the no-data view instead.
         if (bean != null && bean.getBuildingLeaveApplicationList() != null && bean.getBuildingLeaveApplicationList().size() > 0) {
             mAdapter.remove();
             mAdapter.addAll(bean.getBuildingLeaveApplicationList());
             mRlNoData.setVisibility(View.GONE);
         } else {
+            mAdapter.remove();
             mRlNoData.setVisibility(View.VISIBLE);
         }
     }
