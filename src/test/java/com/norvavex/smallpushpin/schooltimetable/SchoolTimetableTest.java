@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cynofen.timetable.TimetableView;
 import com.google.gson.JsonElement;
@@ -23,6 +25,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvavex.smallpushpin.R;
 import com.norvavex.smallpushpin.TestSupport;
+import com.norvavex.smallpushpin.event.EventBusUtils;
+import com.norvavex.smallpushpin.event.EventMessage;
 import com.norvavex.smallpushpin.main.NewMainActivity;
 import com.norvavex.smallpushpin.main.fragment.SchoolFragment;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -117,7 +121,16 @@ public class SchoolTimetableTest {
 
         assertEquals("高等数学", text(add, R.id.edit_curriculum_name));
         assertEquals(View.VISIBLE, add.getContentView().findViewById(R.id.tv_yn_change).getVisibility());
+        int x = centre(find(page(4), "周五"))[0], y = centre(find(page(4), "3\n"))[1];
+        assertTrue(click(page(4), x, y));  // the flag of another empty cell
+        TestSupport.await(() -> !find(page(4), "+").isLayoutRequested());
         add.getContentView().findViewById(R.id.iv_confirm).performClick();
+        // one task at a time, so that the week asked for again after the add is not back yet
+        for (long end = System.currentTimeMillis() + 10_000; !"添加成功".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(click(page(4), x, y));
+        assertTrue(add.isShowing());
         TestSupport.await(() -> find(page(4), "高等数学@教1-201", 2) != null);
 
         assertEquals(day(DayOfWeek.WEDNESDAY) + " 3-4", where(page(4), find(page(4), "高等数学@教1-201", 2)));
@@ -133,6 +146,10 @@ public class SchoolTimetableTest {
         PopupWindow detail = shownPopup();
         assertEquals("吉他社团", text(detail, R.id.cmedit_curriculum_name));
         assertEquals("课程详情", text(detail, R.id.cmtv_title));
+        ((EditText) detail.getContentView().findViewById(R.id.cmedit_curriculum_name)).setText("");
+        detail.getContentView().findViewById(R.id.cmiv_confirm).performClick();
+        assertEquals("课程名称必须填写", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isShowing());
         ((EditText) detail.getContentView().findViewById(R.id.cmedit_curriculum_name)).setText("吉他社");
         detail.getContentView().findViewById(R.id.cmiv_confirm).performClick();
         TestSupport.await(() -> find(page(4), "吉他社@学生活动中心") != null);
@@ -167,10 +184,39 @@ public class SchoolTimetableTest {
         TestSupport.await(() -> table(tab.getChildFragmentManager(), 4) != null && openReports() == 3);
 
         assertEquals(day(DayOfWeek.MONDAY) + " 1-2", where(table(tab.getChildFragmentManager(), 4), "高等数学@教1-201"));
+
+        EventBusUtils.post(new EventMessage<>(10001));  // a course changed: the week is asked for again
+        tab.showQueryMyCourseInfo(twoWeeks());
+        ViewPager pager = tab.getView().findViewById(R.id.school_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        TestSupport.await(() -> pager.getAdapter().getCount() == 18 && table(tab.getChildFragmentManager(), 4) != null);  // the stand-in's reply
+        assertEquals(day(DayOfWeek.MONDAY) + " 1-2", where(table(tab.getChildFragmentManager(), 4), "高等数学@教1-201"));
         host.destroy();
     }
 
+    @Test
+    public void aReplyWithAnotherNumberOfWeeksReplacesTheWeekPages() {
+        EventBusUtils.post(new EventMessage<>(10001));  // a course changed: the week is asked for again
+        activity.showQueryMyCourseInfo(twoWeeks());
+        ViewPager pager = activity.findViewById(R.id.school_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("第 1 周", ((TextView) activity.findViewById(R.id.tv_semester_week)).getText().toString());
+
+        TestSupport.await(() -> pager.getAdapter().getCount() == 18 && page(4) != null);  // the stand-in's reply
+        assertEquals(day(DayOfWeek.MONDAY) + " 1-2", where(page(4), "高等数学@教1-201"));
+    }
+
     // ---- helpers ----
+
+    /** A reply of the course query whose semester has two weeks, this one and the next, and no courses. */
+    private static String twoWeeks() {
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        return "{\"semester\":true,\"semesterWeek\":true,\"currentWeek\":1,\"currentDate\":\"" + LocalDate.now()
+                + "\",\"periodList\":" + JsonParser.parseString(StubServers.state()).getAsJsonObject().getAsJsonObject("semester").get("periodList")
+                + ",\"weekList\":[{\"week\":1,\"beginDate\":\"" + monday + "\",\"endDate\":\"" + monday.plusDays(6)
+                + "\"},{\"week\":2,\"beginDate\":\"" + monday.plusDays(7) + "\",\"endDate\":\"" + monday.plusDays(13)
+                + "\"}],\"weekCourseList\":[{\"courseList\":[]},{\"courseList\":[]}]}";
+    }
 
     private TimetableView page(int page) {
         return table(activity.getSupportFragmentManager(), page);
