@@ -99,7 +99,9 @@ public class InfrastructureTest {
     @Test
     public void destroyedScreensLeaveTheStackAndTheProcessLifecycle() {
         ActivityStackManager stack = ActivityStackManager.getInstance();
-        stack.finishAllActivities();
+        while (stack.getTopActivity() != null) { // screens left over by earlier tests
+            stack.removeActivity(stack.getTopActivity().getClass());
+        }
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         int observers = process.getObserverCount();
         ActivityController<AccountNextActivity> older = Robolectric.buildActivity(AccountNextActivity.class).setup();

@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -511,13 +510,7 @@ public class SchoolListActivity extends BaseActivity implements
         } else {
             // The old pages leave the pager and the fragment manager; a new adapter shows the new ones.
             if (!fragments.isEmpty()) {
-                schoolViewpager.setAdapter(null);
-                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                for (SchoolListBaseFragment old : fragments) {
-                    transaction.remove(old);
-                }
-                transaction.commitNowAllowingStateLoss();
-                fragments.clear();
+                SchoolListFmAdapter.removePages(schoolViewpager, getSupportFragmentManager(), fragments);
                 fm_adapter = null;
                 // the page chosen among the old weeks may not exist now: the current week shows
                 finish_position = -1;

@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -404,13 +403,7 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
         } else {
             // The old pages leave the pager and the fragment manager before the new ones come.
             if (!fragments.isEmpty()) {
-                schoolViewpager.setAdapter(null);
-                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                for (SchoolListBaseFragment old : fragments) {
-                    transaction.remove(old);
-                }
-                transaction.commitNowAllowingStateLoss();
-                fragments.clear();
+                SchoolListFmAdapter.removePages(schoolViewpager, getSupportFragmentManager(), fragments);
             }
             for (int i = 0; i < week_list.size(); i++) {
                 List<DateCompletionBean> finishDateWeek = new ArrayList<>();

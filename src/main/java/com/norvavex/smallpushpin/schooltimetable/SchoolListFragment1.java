@@ -549,12 +549,11 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
                 break;
 
             case R.id.cmiv_confirm:
-                // A name that modifyMyCourseResult refuses keeps the popup and its edits.
-                if (TextUtils.isEmpty(cmpop_edit_curriculum_name.getText().toString()) || cmpop_edit_curriculum_name.getText().toString().equals("必填")) {
-                    ToastUtils.showShort(getActivity(), "课程名称必须填写");
-                    return;
-                }
                 modifyMyCourseResult();
+                // A name that modifyMyCourseResult refuses (with its toast) keeps the popup and its edits.
+                if (TextUtils.isEmpty(cmpop_edit_curriculum_name.getText().toString()) || cmpop_edit_curriculum_name.getText().toString().equals("必填")) {
+                    break;
+                }
                 cmpopWindow.dismiss();
                 setBackgroundAlpha(1.0f);
                 break;

@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -434,13 +433,7 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
             }else {
                 // The old pages leave the pager and the fragment manager; a new adapter shows the new ones.
                 if (!fragments.isEmpty()) {
-                    mSchoolViewpager.setAdapter(null);
-                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                    for (SchoolListBaseFragment old : fragments) {
-                        transaction.remove(old);
-                    }
-                    transaction.commitNowAllowingStateLoss();
-                    fragments.clear();
+                    SchoolListFmAdapter.removePages(mSchoolViewpager, getChildFragmentManager(), fragments);
                     fm_adapter = null;
                     // the page chosen among the old weeks may not exist now: the current week shows
                     finish_position = -1;

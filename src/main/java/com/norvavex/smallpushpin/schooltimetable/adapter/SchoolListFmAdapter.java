@@ -5,6 +5,8 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 
 import com.norvavex.smallpushpin.schooltimetable.SchoolListBaseFragment;
 
@@ -67,6 +69,20 @@ public class SchoolListFmAdapter extends FragmentPagerAdapter {
 
     }
 
+
+    /**
+     * Takes the pages out of the pager and out of the fragment manager and empties the list, so
+     * that pages built anew take their place.
+     */
+    public static void removePages(ViewPager pager, FragmentManager fm, ArrayList<SchoolListBaseFragment> pages) {
+        pager.setAdapter(null);
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (SchoolListBaseFragment old : pages) {
+            transaction.remove(old);
+        }
+        transaction.commitNowAllowingStateLoss();
+        pages.clear();
+    }
 
     @Override
     public int getCount() {
