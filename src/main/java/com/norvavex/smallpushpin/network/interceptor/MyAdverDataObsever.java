@@ -37,7 +37,8 @@ public abstract class MyAdverDataObsever<T> implements Observer<T> {
 
 
         }catch (Exception e){
-
+            // A reply that can't be read or decrypted reaches onResult, as any other failure.
+            onResult(e.getMessage());
             e.printStackTrace();
         }
 
