@@ -549,9 +549,8 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
                 break;
 
             case R.id.cmiv_confirm:
-                modifyMyCourseResult();
                 // A name that modifyMyCourseResult refuses (with its toast) keeps the popup and its edits.
-                if (TextUtils.isEmpty(cmpop_edit_curriculum_name.getText().toString()) || cmpop_edit_curriculum_name.getText().toString().equals("必填")) {
+                if (!modifyMyCourseResult()) {
                     break;
                 }
                 cmpopWindow.dismiss();
@@ -1079,15 +1078,18 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
     ModifyMyCourseContract.IModifyMyCoursePresenter modifyMyCoursePresenter;
     private Map<String, Object> modifymycourseparams;
 
-    private void modifyMyCourseResult() {
+    /**
+     * @return false when the course name is refused, true when it is accepted
+     */
+    private boolean modifyMyCourseResult() {
         String class_name = cmpop_edit_curriculum_name.getText().toString();
         if (TextUtils.isEmpty(class_name)) {
             ToastUtils.showShort(getActivity(), "课程名称必须填写");
-            return;
+            return false;
         }
         if (class_name.equals("必填")) {
             ToastUtils.showShort(getActivity(), "课程名称必须填写");
-            return;
+            return false;
         }
         String classroom = cmpop_edit_classroom.getText().toString();
         String teachername = cmpop_edit_teacher.getText().toString();
@@ -1128,6 +1130,7 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return true;
     }
 
     @Override

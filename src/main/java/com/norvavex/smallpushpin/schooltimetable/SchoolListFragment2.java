@@ -321,9 +321,8 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
 
                 break;
             case R.id.cmiv_confirm:
-                modifyMyCourseResult();
                 // A name that modifyMyCourseResult refuses (with its toast) keeps the popup and its edits.
-                if (TextUtils.isEmpty(cmpop_edit_curriculum_name.getText().toString()) || cmpop_edit_curriculum_name.getText().toString().equals("必填")) {
+                if (!modifyMyCourseResult()) {
                     break;
                 }
                 cmpopWindow.dismiss();
@@ -1135,15 +1134,18 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
     /**
      * 修改课程
      */
-    private void modifyMyCourseResult() {
+    /**
+     * @return false when the course name is refused, true when it is accepted
+     */
+    private boolean modifyMyCourseResult() {
         String onequciculum = cmpop_edit_curriculum_name.getText().toString();
         if (TextUtils.isEmpty(onequciculum)) {
             ToastUtils.showShort(getActivity(), "课程名称必须填写");
-            return;
+            return false;
         }
         if (onequciculum.equals("必填")) {
             ToastUtils.showShort(getActivity(), "课程名称必须填写");
-            return;
+            return false;
         }
         String oneclassroom = cmpop_edit_classroom.getText().toString();
         String oneteacher = cmpop_edit_teacher.getText().toString();
@@ -1188,6 +1190,7 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return true;
     }
 
     /**

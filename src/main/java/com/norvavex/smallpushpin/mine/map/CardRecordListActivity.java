@@ -275,13 +275,12 @@ public class CardRecordListActivity extends BaseActivity implements QuerySignLis
             rlNoData.setVisibility(View.GONE);
         }
 
-        if (obj.getTotalCount() == adapter.getAllData().size() + (obj.getData() == null ? 0 : obj.getData().size())){
+        adapter.addAll(obj.getData());
+        if (obj.getTotalCount() == adapter.getAllData().size()){
             refreshLayout.setEnableLoadMore(false);
         }else{
             refreshLayout.setEnableLoadMore(true);
         }
-
-        adapter.addAll(obj.getData());
     }
 
     @Override
