@@ -13,38 +13,33 @@ public class DateUtils {
 
 		SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date curDate = new Date();
-		String string = time.format(curDate);
-		return string;
+		return time.format(curDate);
 	}
 
 	@SuppressWarnings("null")
-	public static String getDateToString(long time, String timertn) {
-		String timer = null;
+	public static String getDateToString(long time, String pattern) {
+		String usedPattern = null;
 		
-		if (timertn == null || timertn.isEmpty()) {
-			timer = "yyyy-MM-dd HH:mm:ss";
+		if (pattern == null || pattern.isEmpty()) {
+			usedPattern = "yyyy-MM-dd HH:mm:ss";
 		}else{
-			timer = timertn;
+			usedPattern = pattern;
 		}
 		
-		SimpleDateFormat sdf = new SimpleDateFormat(timer);
-		Date d = new Date(time);
-		return sdf.format(d);
+		SimpleDateFormat sdf = new SimpleDateFormat(usedPattern);
+		return sdf.format(new Date(time));
 	}
 
 	public static String getCalenderToStr(Calendar cale) {
 		SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-		String dateStr = s.format(cale.getTime());
-		return dateStr;
+		return s.format(cale.getTime());
 	}
 
 	public static String getLastYearNow() {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Calendar c = Calendar.getInstance();
 		c.add(Calendar.YEAR, -1);
-		Date nowDate = c.getTime();
-		String s = sdf.format(nowDate);
-		return s;
+		return sdf.format(c.getTime());
 	}
 
 	// Sorts the date strings in place, newest first
@@ -106,14 +101,14 @@ public class DateUtils {
 
 		return nowDate;
 	}
-	public static boolean isDateOneBigger(String str1, String str2) {  
+	public static boolean isDateOneBigger(String dateOne, String dateTwo) {  
         boolean isBigger = false;  
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");  
         Date dt1 = null;  
         Date dt2 = null;  
         try {  
-            dt1 = sdf.parse(str1);  
-            dt2 = sdf.parse(str2);  
+            dt1 = sdf.parse(dateOne);  
+            dt2 = sdf.parse(dateTwo);  
             if (dt1.getTime() > dt2.getTime()) {  
                 isBigger = false;  
             } else  {
@@ -177,12 +172,12 @@ public static List<Integer>getMiddleData(int min,int max){
           String week = formatter.format(date);  
           return week;  
       }  
-	public static List<String> findDates(String start, String create) throws ParseException { 
+	public static List<String> findDates(String start, String end) throws ParseException { 
   
         List<String> lDate = new ArrayList<String>();  
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");  
         Date bdate = sdf.parse(start);  
-        Date edate = sdf.parse(create);  
+        Date edate = sdf.parse(end);  
         lDate.add(sdf.format(bdate));  
         Calendar cal = Calendar.getInstance(); 
         cal.setTime(bdate);  
