@@ -56,11 +56,9 @@ public class DrawHookView extends View {
         super(context, attrs);
         //进行自定义属性的获取
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DrawHookView);
-        // Attributes are read by index (0 color, 1 radius, 2 stroke width). The indices must match
-        // the attribute order in R.styleable.DrawHookView.
-        radius = (int) a.getDimension(1, 80);
-        color = a.getColor(0, Color.BLUE);
-        custom_width = (int) a.getDimension(2, 10);
+        radius = (int) a.getDimension(R.styleable.DrawHookView_hook_radius, 80);
+        color = a.getColor(R.styleable.DrawHookView_hook_color, Color.BLUE);
+        custom_width = (int) a.getDimension(R.styleable.DrawHookView_hook_stroke_width, 10);
         a.recycle();
         initPaint();
     }
