@@ -2,6 +2,7 @@ package com.norvavex.smallpushpin.manager;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -87,7 +88,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
      * process list or no match gives false.
      */
     public boolean isRunForeground(Activity activity) {
-        android.app.ActivityManager am = (android.app.ActivityManager) activity.getApplicationContext().getSystemService("activity");
+        android.app.ActivityManager am = (android.app.ActivityManager) activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         String packageName = activity.getApplicationContext().getPackageName();
         List<android.app.ActivityManager.RunningAppProcessInfo> procInfos = am.getRunningAppProcesses();
         if (procInfos == null) {
@@ -103,7 +104,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
             appProcess = iterator.next();
         }
-        while (!appProcess.processName.equals(packageName) || appProcess.importance != 100);
+        while (!appProcess.processName.equals(packageName) || appProcess.importance != android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         return true;
     }
 }

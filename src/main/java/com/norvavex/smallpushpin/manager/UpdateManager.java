@@ -107,7 +107,7 @@ public class UpdateManager {
 
     private void install(File apk) {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(mContext, "com.norvavex.smallpushpin.fileprovider", apk);
         } else {
             uri = Uri.fromFile(apk);
