@@ -101,9 +101,9 @@ public class ActivityManager {
                 activity.overridePendingTransition(enterAnim, exitAnim);
             }
         } else if (null != fragment) {
-            Activity atvy = fragment.getActivity();
-            if (null != atvy) {
-                Intent intent = new Intent(atvy, cls);
+            Activity hostActivity = fragment.getActivity();
+            if (null != hostActivity) {
+                Intent intent = new Intent(hostActivity, cls);
                 if (null != bundle) {
                     intent.putExtras(bundle);
                 }
@@ -117,7 +117,7 @@ public class ActivityManager {
                 if (0 != enterAnim || 0 != exitAnim) {
                     // The transition is set on the host activity, because Fragment has no
                     // overridePendingTransition.
-                    atvy.overridePendingTransition(enterAnim, exitAnim);
+                    hostActivity.overridePendingTransition(enterAnim, exitAnim);
                 }
             }
         }
