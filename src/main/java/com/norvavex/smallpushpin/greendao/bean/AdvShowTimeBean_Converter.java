@@ -21,15 +21,13 @@ public class AdvShowTimeBean_Converter implements PropertyConverter<List<AdvShow
         // not AdvShowTimeBean objects.
         Type type = new TypeToken<List<AdvShowTimeBean>>() {}.getType();
         // A null column value gives a null list.
-        List<AdvShowTimeBean> result = gson.fromJson(databaseValue,type);
-        return result;
+        return gson.fromJson(databaseValue,type);
     }
 
     @Override
     public String convertToDatabaseValue(List<AdvShowTimeBean> entityProperty) {
         Gson gson = new Gson();
         // A null list is written as the text "null", which reads back as null.
-        String jsonString =  gson.toJson(entityProperty);
-        return jsonString;
+        return gson.toJson(entityProperty);
     }
 }

@@ -278,8 +278,7 @@ public class GlideUtils {
 				public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 					// This target is not tied to a view, so a new call does not cancel an earlier
 					// one on the same layout; whichever load finishes last sets the background.
-					Drawable drawable = new BitmapDrawable(bitmap);
-					rv.setBackground(drawable);
+					rv.setBackground(new BitmapDrawable(bitmap));
 				}
 			});
 	}
@@ -301,8 +300,7 @@ public class GlideUtils {
 			.into(new SimpleTarget<Bitmap>() {
 				@Override
 				public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-					Drawable drawable = new BitmapDrawable(bitmap);
-					rv.setBackground(drawable);
+					rv.setBackground(new BitmapDrawable(bitmap));
 				}
 			});
 	}
