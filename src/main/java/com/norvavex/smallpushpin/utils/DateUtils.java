@@ -101,8 +101,8 @@ public class DateUtils {
 
 		return nowDate;
 	}
-	public static boolean isDateOneBigger(String dateOne, String dateTwo) {  
-        boolean isBigger = false;  
+	public static boolean isDateOneNotBigger(String dateOne, String dateTwo) {  
+        boolean notBigger = false;  
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");  
         Date dt1 = null;  
         Date dt2 = null;  
@@ -110,14 +110,14 @@ public class DateUtils {
             dt1 = sdf.parse(dateOne);  
             dt2 = sdf.parse(dateTwo);  
             if (dt1.getTime() > dt2.getTime()) {  
-                isBigger = false;  
+                notBigger = false;  
             } else  {
-                isBigger = true;  
+                notBigger = true;  
             } 
         } catch (Exception e) {  
             e.printStackTrace();  
         }  
-        return isBigger;  
+        return notBigger;  
     } 
 public static List<Integer>getMiddleData(int min,int max){
     	List<Integer> data = new ArrayList<Integer>();

@@ -178,7 +178,7 @@ public class ClockActivity extends BaseActivity implements ClockContract.IClockV
                         if (!TextUtils.isEmpty(stop_choiceTime)) {
                             // The start date goes first and the stop date second. Swapping them
                             // changes which ranges are accepted.
-                            if (DateUtils.isDateOneBigger(start_choiceTime, stop_choiceTime)) {
+                            if (DateUtils.isDateOneNotBigger(start_choiceTime, stop_choiceTime)) {
                                 // A new search starts paging again from the first page.
                                 startIndex = 0;
 

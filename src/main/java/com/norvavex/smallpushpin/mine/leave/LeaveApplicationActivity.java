@@ -433,9 +433,9 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                     return;
                 }
 
-                // Submission is refused when DateUtils.isDateOneBigger(beginDate, endDate) is
+                // Submission is refused when DateUtils.isDateOneNotBigger(beginDate, endDate) is
                 // false. The message shown says the end date may not be before the begin date.
-                if(!DateUtils.isDateOneBigger(beginDate,endDate)){
+                if(!DateUtils.isDateOneNotBigger(beginDate,endDate)){
                     ToastUtils.showShort(LeaveApplicationActivity.this, "结束时间不能小于开始时间");
                     return;
                 }

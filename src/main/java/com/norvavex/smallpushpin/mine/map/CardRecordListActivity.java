@@ -189,7 +189,7 @@ public class CardRecordListActivity extends BaseActivity implements QuerySignLis
                     rlNetwork.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(start_choiceTime)){
                         if (!TextUtils.isEmpty(stop_choiceTime)){
-                            boolean conformDate = DateUtils.isDateOneBigger(start_choiceTime, stop_choiceTime);
+                            boolean conformDate = DateUtils.isDateOneNotBigger(start_choiceTime, stop_choiceTime);
                             if (conformDate){
                                 startIndex = 0;
                                 getCardRecordList(start_choiceTime, stop_choiceTime, startIndex, pageSize);

@@ -145,7 +145,7 @@ public class LeaveApplicationFragment extends BaseFragment implements View.OnCli
         String error = leaveType == -1 ? "请假类型不能为空" : beginDate == null ? "开始时间不能为空"
                 : endDate == null ? "结束时间不能为空"
                 : TextUtils.isEmpty(editLeaveRemark.getText().toString()) ? "请假事由不能为空"
-                : !DateUtils.isDateOneBigger(beginDate, endDate) ? "结束时间不能小于开始时间" : null;
+                : !DateUtils.isDateOneNotBigger(beginDate, endDate) ? "结束时间不能小于开始时间" : null;
         if (error != null) {
             ToastUtils.showShort(act, error);
         } else if (filePath == null) {
