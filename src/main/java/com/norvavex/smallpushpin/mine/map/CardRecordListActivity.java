@@ -262,10 +262,10 @@ public class CardRecordListActivity extends BaseActivity implements QuerySignLis
      */
     @Override
     public void showQuerySignListInfo(String response) {
-        CardRecorrdListBean obj = JsonUtils.getResponseObject(response, CardRecorrdListBean.class);
+        CardRecorrdListBean bean = JsonUtils.getResponseObject(response, CardRecorrdListBean.class);
         if(startIndex == 0){
             adapter.remove();
-            if (obj.getData() == null || obj.getData().size() == 0){
+            if (bean.getData() == null || bean.getData().size() == 0){
                 rlNoData.setVisibility(View.VISIBLE);
                 Log.i("awgewa", "showQuerySignListInfo: ");
             }else{
@@ -275,8 +275,8 @@ public class CardRecordListActivity extends BaseActivity implements QuerySignLis
             rlNoData.setVisibility(View.GONE);
         }
 
-        adapter.addAll(obj.getData());
-        if (obj.getTotalCount() == adapter.getAllData().size()){
+        adapter.addAll(bean.getData());
+        if (bean.getTotalCount() == adapter.getAllData().size()){
             refreshLayout.setEnableLoadMore(false);
         }else{
             refreshLayout.setEnableLoadMore(true);
