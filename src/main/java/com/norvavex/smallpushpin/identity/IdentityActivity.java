@@ -191,9 +191,9 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);//解决遮挡问题
         //窗口布局
         popView = View.inflate(this, R.layout.pop_pic_choose, null);
-        TextView tvPhoto = (TextView) popView.findViewById(R.id.tv_photo_gallery);//选择照片
-        TextView tvImg = (TextView) popView.findViewById(R.id.tv_take_photo);//选择相机
-        TextView tvCancle = (TextView) popView.findViewById(R.id.tv_cancle);
+        TextView tvPhoto = popView.findViewById(R.id.tv_photo_gallery);//选择照片
+        TextView tvImg = popView.findViewById(R.id.tv_take_photo);//选择相机
+        TextView tvCancle = popView.findViewById(R.id.tv_cancle);
         tvPhoto.setOnClickListener(alertClick);
         tvImg.setOnClickListener(alertClick);
         tvCancle.setOnClickListener(alertClick);

@@ -99,7 +99,7 @@ public class LeaveApplicationAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(ViewHolder holder, String item, final int position) {
-        ImageView iv = (ImageView) holder.getView(R.id.iv_thum);
+        ImageView iv = holder.getView(R.id.iv_thum);
         // item must not be null here.
         if (item.equals("")) {
             //空地址时隐藏
