@@ -83,11 +83,11 @@ public class LeaveType_Activity extends Activity {
 					@Override
 					public void onSelectedItemClicked(View itemView) {
 						// The item tag holds the type name. An item with no tag ignores the click.
-						String s = (String) itemView.getTag();
-						if (s != null) {
+						String name = (String) itemView.getTag();
+						if (name != null) {
 							Intent intent = new Intent();
-							intent.putExtra("id",ReID((String) itemView.getTag()));
-							intent.putExtra("name",(String) itemView.getTag());
+							intent.putExtra("id",ReID(name));
+							intent.putExtra("name",name);
 							// The caller must check for code 101 to read the "id" and "name"
 							// extras.
 							setResult(101,intent);
