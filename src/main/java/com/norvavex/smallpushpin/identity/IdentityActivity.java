@@ -144,7 +144,7 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
      * API 29 is Android 10 (Q). The value is fixed once per instance and read by both openCamera
      * and the camera result, so both sides always pick the same storage path.
      */
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
 
     @Override
@@ -606,7 +606,7 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
                 }
                 if (captureFile != null) {
                     mCameraImagePath = captureFile.getAbsolutePath();
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //适配Android 7.0文件权限，通过FileProvider创建一个content类型的Uri
                         mCameraUri = FileProvider.getUriForFile(IdentityActivity.this, "com.norvavex.smallpushpin.fileprovider", captureFile);
                     } else {
