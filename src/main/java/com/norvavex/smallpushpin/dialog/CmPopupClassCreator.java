@@ -29,9 +29,8 @@ public class CmPopupClassCreator extends PopupWindow {
         // This focus setting is overridden by setPopView, which turns focus off.
         super.setFocusable(true);
         this.activity = activity;
-        WindowManager wm = (WindowManager) activity.getSystemService(
-                Context.WINDOW_SERVICE);
-        screenWidth = wm.getDefaultDisplay().getWidth();
+        screenWidth = ((WindowManager) activity.getSystemService(
+                Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         setAnimationStyle(R.style.pop_anim_style);
 
         super.setWidth(screenWidth);

@@ -237,8 +237,7 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
      */
     public static boolean hasSdcard() {
         // Only MEDIA_MOUNTED counts; read-only storage (MEDIA_MOUNTED_READ_ONLY) returns false.
-        String state = Environment.getExternalStorageState();
-        if (state.equals(Environment.MEDIA_MOUNTED)) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return true;
         } else {
             return false;
@@ -655,8 +654,7 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
             cursor.moveToFirst();
             img_path = cursor.getString(actual_image_column_index);
         }
-        File file = new File(img_path);
-        return file;
+        return new File(img_path);
     }
     /***
      * 使用uri 获取文件真实的路径地址

@@ -271,8 +271,7 @@ public class MineActivity extends BaseActivity implements GetUserDetailContract.
                 // the missing-permission case.
                 if (!isStorageLimit()) {
                     //未开启权限，进入权限设置
-                    String msg = "未开启存储权限，请到设置中开启存储权限";
-                    DialogFragmentHelper.showLimitCameraInfoDialog(this.getSupportFragmentManager(), msg, new IDialogResultListener<String>() {
+                    DialogFragmentHelper.showLimitCameraInfoDialog(this.getSupportFragmentManager(), "未开启存储权限，请到设置中开启存储权限", new IDialogResultListener<String>() {
                         @Override
                         public void onDataResult(String result) {
                             // "cancel" still opens the punch screen without the permission.
@@ -353,8 +352,7 @@ public class MineActivity extends BaseActivity implements GetUserDetailContract.
             // Update level 1 offers an optional update, 2 does nothing, and 3 forces the update.
             // Other levels also do nothing.
             if (bean.getHasNew() == 1) {
-                int updateLevel = bean.getUpdateLevel();
-                switch (updateLevel) {
+                switch (bean.getUpdateLevel()) {
                     case 1://提示更新
                         updateManager.checkUpdate("!)!)!", bean.getLink(), false);
                         break;
@@ -379,8 +377,7 @@ public class MineActivity extends BaseActivity implements GetUserDetailContract.
      * Hides tvExplain 3000 ms after it was shown.
      */
     private void useHandler() {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 // The field may have been cleared to null before the delay ends.
                 if (tvExplain != null){
@@ -397,8 +394,7 @@ public class MineActivity extends BaseActivity implements GetUserDetailContract.
     private boolean canUseBluetooth() {
         BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
         mBluetoothAdapter = bluetoothManager.getAdapter();
-        boolean isSupportableBluetooth = null == mBluetoothAdapter ;
-        return !isSupportableBluetooth;
+        return null != mBluetoothAdapter;
     }
 
     @Override

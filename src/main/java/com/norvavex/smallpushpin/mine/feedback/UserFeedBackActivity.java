@@ -224,8 +224,7 @@ public class UserFeedBackActivity extends BaseActivity implements UpLoadFileCont
                     if (!TextUtils.isEmpty(pic_uri)) {
                         String uri = BitmapUtil.compressImage(pic_uri);
                         MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("text/plain");
-                        File file = new File(uri);
-                        commitFilePortrait(MyApplication.getInstance().getTokenStatu().getPhone(), MyApplication.getInstance().getTokenStatu().getToken(), "2", file);
+                        commitFilePortrait(MyApplication.getInstance().getTokenStatu().getPhone(), MyApplication.getInstance().getTokenStatu().getToken(), "2", new File(uri));
                     } else {
                         commitFeedbackInfo(type_info, info, "");
                     }

@@ -44,8 +44,7 @@ public class LeaveListAdapter extends RecyclerView.Adapter<LeaveListAdapter.Iden
     public IdentityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(
                 R.layout.recycle_item_leave, parent, false);
-        IdentityViewHolder holder = new IdentityViewHolder(itemView);
-        return holder;
+        return new IdentityViewHolder(itemView);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class LeaveTypePopAdapter extends RecyclerView.Adapter<LeaveTypePopAdapte
     public IdentityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(
                 R.layout.item_leave_type_pop, parent, false);
-        IdentityViewHolder holder = new IdentityViewHolder(itemView);
-        return holder;
+        return new IdentityViewHolder(itemView);
     }
 
     @Override

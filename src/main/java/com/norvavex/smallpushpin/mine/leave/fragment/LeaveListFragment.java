@@ -80,8 +80,7 @@ public class LeaveListFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_leave_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_leave_list, container, false);
     }
     @Override
     public void setListener() {
