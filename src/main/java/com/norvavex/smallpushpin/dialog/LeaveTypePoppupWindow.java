@@ -26,14 +26,14 @@ import java.util.List;
  */
 public class LeaveTypePoppupWindow extends PopupWindow {
 
-    private LeaveTypePopAdapter buildingAdapter;
+    private LeaveTypePopAdapter typeAdapter;
 
     /**
      * -1 means nothing has been picked yet, and the sure button checks for it.
      */
     private int leaveType = -1;
     private String typeName;
-    private List<LeaveApplicationTypeBean.TypeListBean> buildingNameList;
+    private List<LeaveApplicationTypeBean.TypeListBean> typeList;
     private Activity context;
     private TextView tvSure;
     private OnBuildingListPopClickListener listener;
@@ -51,29 +51,29 @@ public class LeaveTypePoppupWindow extends PopupWindow {
      * Only replaces the field. The adapter was filled from the constructor's list in initView, so
      * rows already shown stay as they were.
      */
-    public void setBuildingNameList(List<LeaveApplicationTypeBean.TypeListBean> buildingNameList) {
-        this.buildingNameList = buildingNameList;
+    public void setBuildingNameList(List<LeaveApplicationTypeBean.TypeListBean> typeList) {
+        this.typeList = typeList;
     }
 
     public void setOnPopupWindowClickListener(OnBuildingListPopClickListener callback) {
         this.listener = callback;
     }
 
-    public LeaveTypePoppupWindow(Activity context, List<LeaveApplicationTypeBean.TypeListBean> buildingNameList) {
+    public LeaveTypePoppupWindow(Activity context, List<LeaveApplicationTypeBean.TypeListBean> typeList) {
         super();
         this.context = context;
-        this.buildingNameList = buildingNameList;
+        this.typeList = typeList;
         initView();
     }
 
     private void initView() {
-        View lv_timeline = LayoutInflater.from(context).inflate(
+        View contentView = LayoutInflater.from(context).inflate(
                 R.layout.pop_leave_type_choose, null);
         //设置宽度和高度
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // The height is fixed at 230 dp, converted to px, while the width fills the parent.
         this.setHeight(SmartUtil.dp2px(230));
-        this.setContentView(lv_timeline);
+        this.setContentView(contentView);
         // A background drawable, even one with no bitmap, lets outside touches and back dismiss
         // the window on older platform versions.
         this.setBackgroundDrawable(new BitmapDrawable(context.getResources(),
@@ -82,7 +82,7 @@ public class LeaveTypePoppupWindow extends PopupWindow {
         this.setFocusable(true);
         this.setOutsideTouchable(true);
 
-        popupWindowView(lv_timeline);
+        popupWindowView(contentView);
     }
 
 
@@ -92,11 +92,11 @@ public class LeaveTypePoppupWindow extends PopupWindow {
 
         RecyclerView rl_list = contentView.findViewById(R.id.rl_list);
         rl_list.setLayoutManager(new LinearLayoutManager(context));
-        buildingAdapter = new LeaveTypePopAdapter(context);
-        buildingAdapter.addAll(buildingNameList);
-        rl_list.setAdapter(buildingAdapter);
+        typeAdapter = new LeaveTypePopAdapter(context);
+        typeAdapter.addAll(typeList);
+        rl_list.setAdapter(typeAdapter);
 
-        // Must run after tvSure and buildingAdapter are assigned above, since it sets listeners on
+        // Must run after tvSure and typeAdapter are assigned above, since it sets listeners on
         // both.
         setPopWindowListener();
     }
@@ -114,10 +114,10 @@ public class LeaveTypePoppupWindow extends PopupWindow {
             }
         });
 
-        buildingAdapter.setItemClick(bean -> {
+        typeAdapter.setItemClick(bean -> {
             // The last tapped item wins: its id and name replace any earlier pick.
             bean.setSelect(true);
-            buildingAdapter.notifyDataSetChanged();
+            typeAdapter.notifyDataSetChanged();
 
             leaveType = bean.getId();
             typeName = bean.getName();

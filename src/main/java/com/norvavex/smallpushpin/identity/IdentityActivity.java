@@ -422,8 +422,8 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
                         file = new File(mCompressPath);
                     }else{
                         //图片有压缩
-                        String uri2File = BitmapUtil.compressImage(mCameraImagePath);//压缩
-                        file = uri2File(Uri.parse(uri2File));//uri转File类型
+                        String compressPath = BitmapUtil.compressImage(mCameraImagePath);//压缩
+                        file = uri2File(Uri.parse(compressPath));//uri转File类型
                     }
                     //拍照得到的图片路径放入上传文件接口进行上传
                     commitFilePortrait(MyApplication.getInstance().getTokenStatu().getPhone(), MyApplication.getInstance().getTokenStatu().getToken(),"1", file);

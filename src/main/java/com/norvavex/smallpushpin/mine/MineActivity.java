@@ -498,10 +498,10 @@ public class MineActivity extends BaseActivity implements GetUserDetailContract.
             // The version code is sent as the remark only for type 8.
             reportkeyuseruseLogparams.put("remark", CommonUtils.getVersionCode(this));
         }
-        JSONObject jsonObject1 = new JSONObject(reportkeyuseruseLogparams);
+        JSONObject jsonObject = new JSONObject(reportkeyuseruseLogparams);
         try {
-            String mykeyparams = CryptLibHelper.encryptData(jsonObject1.toString(), "YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
-            reportKeyUserUseLogPresenter.getReportKeyUserUseLogFromNet(mykeyparams, this);
+            String encryptParams = CryptLibHelper.encryptData(jsonObject.toString(), "YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
+            reportKeyUserUseLogPresenter.getReportKeyUserUseLogFromNet(encryptParams, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -56,8 +56,8 @@ public class AboutActivity extends BaseActivity implements NewVersionContract.IN
         params.put("token", MyApplication.getInstance().getTokenStatu().getToken());
         params.put("platform", "Android");
         try {
-            String s = CryptLibHelper.encryptData(new JSONObject(params).toString(), "YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
-            newVersionPresenter.getNewVersionFromNet(s, this);
+            String encryptParams = CryptLibHelper.encryptData(new JSONObject(params).toString(), "YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
+            newVersionPresenter.getNewVersionFromNet(encryptParams, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -104,11 +104,11 @@ public class AccountCancelActivity extends BaseActivity implements SendMailContr
         sendmailparams.put("token", MyApplication.getInstance().getTokenStatu().getToken());
         JSONObject jsonObject = new JSONObject(sendmailparams);
         try {
-            String s = CryptLibHelper.encryptData(
+            String encryptParams = CryptLibHelper.encryptData(
                     jsonObject.toString(),
                     "YOUR_AES_KEY",
                     "YOUR_AES_IV");
-            sendMailPresenter.getSendMailFromNet(s, this);
+            sendMailPresenter.getSendMailFromNet(encryptParams, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -77,7 +77,7 @@ public class UserFeedBackActivity extends BaseActivity implements UpLoadFileCont
     TextView btnCommit;
     @BindView(R.id.tv_edit_describe)
     TextView tvEditDescribe;
-    private CharSequence temp;
+    private CharSequence textBeforeChange;
 
     private static final int REQUEST_IMAGE = 2;
     private String pic_uri;
@@ -119,7 +119,7 @@ public class UserFeedBackActivity extends BaseActivity implements UpLoadFileCont
         editLoginPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                temp = s;
+                textBeforeChange = s;
             }
 
             @Override
@@ -222,9 +222,9 @@ public class UserFeedBackActivity extends BaseActivity implements UpLoadFileCont
                         pic_uri = "";
                     }
                     if (!TextUtils.isEmpty(pic_uri)) {
-                        String uri = BitmapUtil.compressImage(pic_uri);
-                        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("text/plain");
-                        commitFilePortrait(MyApplication.getInstance().getTokenStatu().getPhone(), MyApplication.getInstance().getTokenStatu().getToken(), "2", new File(uri));
+                        String filePath = BitmapUtil.compressImage(pic_uri);
+                        MediaType textType = MediaType.parse("text/plain");
+                        commitFilePortrait(MyApplication.getInstance().getTokenStatu().getPhone(), MyApplication.getInstance().getTokenStatu().getToken(), "2", new File(filePath));
                     } else {
                         commitFeedbackInfo(type_info, info, "");
                     }
@@ -242,12 +242,12 @@ public class UserFeedBackActivity extends BaseActivity implements UpLoadFileCont
         if (mUpLoadPresenter == null) {
             mUpLoadPresenter = new UpLoadFilePresenter(this);
         }
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("text/plain");
+        MediaType textType = MediaType.parse("text/plain");
         Map<String, RequestBody> fileUpload = new HashMap<>();
         fileUpload.clear();
-        fileUpload.put("mobile", RequestBody.create(MEDIA_TYPE_MARKDOWN, phone));
-        fileUpload.put("token", RequestBody.create(MEDIA_TYPE_MARKDOWN, token));
-        fileUpload.put("fileType", RequestBody.create(MEDIA_TYPE_MARKDOWN, fileType));
+        fileUpload.put("mobile", RequestBody.create(textType, phone));
+        fileUpload.put("token", RequestBody.create(textType, token));
+        fileUpload.put("fileType", RequestBody.create(textType, fileType));
         RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("dataFile", file.getName(), fileRequestBody);
         mUpLoadPresenter.getDataFromNet(fileUpload, part, this);
@@ -272,11 +272,10 @@ public class UserFeedBackActivity extends BaseActivity implements UpLoadFileCont
         feedbackparams.put("type", type);
         feedbackparams.put("description", description);
         feedbackparams.put("img", img);
-        String RequestBody;
         JSONObject jsonObject = new JSONObject(feedbackparams);
         try {
-            RequestBody = CryptLibHelper.encryptData(jsonObject.toString(), "YOUR_AES_KEY", "YOUR_AES_IV");
-            feedbackPresenter.getFeedBackFromNet(RequestBody, this);
+            String encryptParams = CryptLibHelper.encryptData(jsonObject.toString(), "YOUR_AES_KEY", "YOUR_AES_IV");
+            feedbackPresenter.getFeedBackFromNet(encryptParams, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -647,9 +647,9 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
         if (requestCode == REQUEST_IMAGE) {
             if (resultCode == RESULT_OK) {
                 // A picker result replaces the whole selection rather than adding to it.
-                List<String> path = data.getStringArrayListExtra("select_result");
+                List<String> paths = data.getStringArrayListExtra("select_result");
                 mSelectList.clear();
-                mSelectList.addAll(path);
+                mSelectList.addAll(paths);
                 if (mSelectList.size() > 0) {
                     rvPic.setVisibility(View.VISIBLE);
                 }

@@ -137,12 +137,11 @@ public class LeaveDetailActivity extends BaseActivity implements View.OnClickLis
         // The parameters are serialized to JSON and encrypted as one string, and only that string
         // is sent.
         String dataString = new JSONObject(params).toString();
-        String s;
         // If encryption throws, no request is sent and the user sees nothing. The exception is
         // only printed.
         try {
-            s = CryptLibHelper.encryptData(dataString, "YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
-            presenter.getLeaveDetailFromNet(s, this);
+            String encryptParams = CryptLibHelper.encryptData(dataString, "YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
+            presenter.getLeaveDetailFromNet(encryptParams, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -165,10 +164,9 @@ public class LeaveDetailActivity extends BaseActivity implements View.OnClickLis
         revokeParams.put("buildingId", MyApplication.getInstance().getTokenStatu().getDefaultBuildingId());
         revokeParams.put("id", MyApplication.getInstance().getTokenStatu().getLeaveId());
         String dataString = new JSONObject(revokeParams).toString();
-        String s;
         try {
-            s = CryptLibHelper.encryptData(dataString, "YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
-            revokeLeavePresenter.getRevokeLeaveFromNet(s, this);
+            String encryptParams = CryptLibHelper.encryptData(dataString, "YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
+            revokeLeavePresenter.getRevokeLeaveFromNet(encryptParams, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,10 +15,10 @@ public interface GetUserDetailContract {
 
     interface IUserDetailPresenter extends IBasePresenter
     {
-        void getUserDetailFromNet(String url, LifecycleProvider o);
+        void getUserDetailFromNet(String url, LifecycleProvider provider);
     }
 
     interface IGetUserDetailModel extends IBaseModel{
-            void GetUserDetailData(String url, LifecycleProvider o, MyDataObsever<String>  callback);
+            void GetUserDetailData(String url, LifecycleProvider provider, MyDataObsever<String>  callback);
     }
 }

@@ -15,11 +15,11 @@ public interface SendMailContract {
 
     interface ISendMailPresenter extends IBasePresenter
     {
-        void getSendMailFromNet(String url,LifecycleProvider o);
+        void getSendMailFromNet(String url,LifecycleProvider provider);
     }
 
     interface ISendMailModel extends IBaseModel{
-        void getSendMailData(String url, LifecycleProvider o, MyDataObsever<String>  callback);
+        void getSendMailData(String url, LifecycleProvider provider, MyDataObsever<String>  callback);
     }
 
 }

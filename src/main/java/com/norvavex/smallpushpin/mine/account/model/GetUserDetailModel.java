@@ -8,8 +8,8 @@ import com.norvavex.smallpushpin.network.interceptor.MyDataObsever;
 public class GetUserDetailModel implements GetUserDetailContract.IGetUserDetailModel {
 
     @Override
-    public void GetUserDetailData(String url,LifecycleProvider o,MyDataObsever<String> callback) {
-        HttpHelper.getInstance().getUserDetailResult(url,o,callback);
+    public void GetUserDetailData(String url,LifecycleProvider provider,MyDataObsever<String> callback) {
+        HttpHelper.getInstance().getUserDetailResult(url,provider,callback);
     }
 
 

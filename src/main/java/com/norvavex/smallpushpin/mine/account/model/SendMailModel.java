@@ -7,8 +7,8 @@ import com.norvavex.smallpushpin.network.interceptor.MyDataObsever;
 
 public class SendMailModel implements SendMailContract.ISendMailModel {
     @Override
-    public void getSendMailData(String url, LifecycleProvider o, MyDataObsever<String> callback) {
+    public void getSendMailData(String url, LifecycleProvider provider, MyDataObsever<String> callback) {
 
-        HttpHelper.getInstance().deleteAccountSendMailResult(url,o,callback);
+        HttpHelper.getInstance().deleteAccountSendMailResult(url,provider,callback);
     }
 }

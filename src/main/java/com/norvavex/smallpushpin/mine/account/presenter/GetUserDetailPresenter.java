@@ -18,8 +18,8 @@ public class GetUserDetailPresenter implements  GetUserDetailContract.IUserDetai
     }
 
     @Override
-    public void getUserDetailFromNet(String url, LifecycleProvider o) {
-        mModel.GetUserDetailData(url, o, new MyDataObsever<String>() {
+    public void getUserDetailFromNet(String url, LifecycleProvider provider) {
+        mModel.GetUserDetailData(url, provider, new MyDataObsever<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -18,8 +18,8 @@ public class SendMailPresenter implements SendMailContract.ISendMailPresenter  {
     }
 
     @Override
-    public void getSendMailFromNet(String url,LifecycleProvider o) {
-        mModel.getSendMailData(url,o, new MyDataObsever<String>() {
+    public void getSendMailFromNet(String url,LifecycleProvider provider) {
+        mModel.getSendMailData(url,provider, new MyDataObsever<String>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mView.showLoading();

@@ -107,9 +107,9 @@ public class LeaveListAdapter extends RecyclerView.Adapter<LeaveListAdapter.Iden
     /**
      * Appends to the current rows rather than replacing them; null is ignored.
      */
-    public void addAll(List<LeaveListBean.BuildingLeaveApplicationListBean> data2) {
-        if (data2 != null) {
-            data.addAll(data2);
+    public void addAll(List<LeaveListBean.BuildingLeaveApplicationListBean> list) {
+        if (list != null) {
+            data.addAll(list);
             notifyDataSetChanged();
         }
     }

@@ -69,9 +69,9 @@ public class LeaveTypeAdapter extends RecyclerView.Adapter<LeaveTypeAdapter.Iden
     /**
      * Appends to the existing rows and does not replace them; null is ignored.
      */
-    public void addAll(List<LeaveApplicationTypeBean.TypeListBean> data2) {
-        if (data2 != null) {
-            data.addAll(data2);
+    public void addAll(List<LeaveApplicationTypeBean.TypeListBean> list) {
+        if (list != null) {
+            data.addAll(list);
             notifyDataSetChanged();
         }
     }

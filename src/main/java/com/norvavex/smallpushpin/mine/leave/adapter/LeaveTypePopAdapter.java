@@ -71,9 +71,9 @@ public class LeaveTypePopAdapter extends RecyclerView.Adapter<LeaveTypePopAdapte
     /**
      * Appends to the existing rows; null is ignored.
      */
-    public void addAll(List<LeaveApplicationTypeBean.TypeListBean> data2) {
-        if (data2 != null) {
-            data.addAll(data2);
+    public void addAll(List<LeaveApplicationTypeBean.TypeListBean> list) {
+        if (list != null) {
+            data.addAll(list);
             notifyDataSetChanged();
         }
     }

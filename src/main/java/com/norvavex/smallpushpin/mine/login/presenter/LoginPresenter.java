@@ -12,8 +12,8 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
     LoginContract.ILoginView mView;
     LoginContract.ILoginModel mModel;
 
-    public LoginPresenter(LoginContract.ILoginView iInviteFriendsView) {
-        this.mView = iInviteFriendsView;
+    public LoginPresenter(LoginContract.ILoginView mView) {
+        this.mView = mView;
         this.mModel = new LoginModel();
     }
 
