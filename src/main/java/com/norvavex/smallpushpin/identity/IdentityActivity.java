@@ -144,7 +144,7 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
      * API 29 is Android 10 (Q). The value is fixed once per instance and read by both openCamera
      * and the camera result, so both sides always pick the same storage path.
      */
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
 
     @Override
@@ -191,9 +191,9 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);//解决遮挡问题
         //窗口布局
         popView = View.inflate(this, R.layout.pop_pic_choose, null);
-        TextView tvPhoto = (TextView) popView.findViewById(R.id.tv_photo_gallery);//选择照片
-        TextView tvImg = (TextView) popView.findViewById(R.id.tv_take_photo);//选择相机
-        TextView tvCancle = (TextView) popView.findViewById(R.id.tv_cancle);
+        TextView tvPhoto = popView.findViewById(R.id.tv_photo_gallery);//选择照片
+        TextView tvImg = popView.findViewById(R.id.tv_take_photo);//选择相机
+        TextView tvCancle = popView.findViewById(R.id.tv_cancle);
         tvPhoto.setOnClickListener(alertClick);
         tvImg.setOnClickListener(alertClick);
         tvCancle.setOnClickListener(alertClick);
@@ -237,8 +237,7 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
      */
     public static boolean hasSdcard() {
         // Only MEDIA_MOUNTED counts; read-only storage (MEDIA_MOUNTED_READ_ONLY) returns false.
-        String state = Environment.getExternalStorageState();
-        if (state.equals(Environment.MEDIA_MOUNTED)) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return true;
         } else {
             return false;
@@ -423,8 +422,8 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
                         file = new File(mCompressPath);
                     }else{
                         //图片有压缩
-                        String uri2File = BitmapUtil.compressImage(mCameraImagePath);//压缩
-                        file = uri2File(Uri.parse(uri2File));//uri转File类型
+                        String compressPath = BitmapUtil.compressImage(mCameraImagePath);//压缩
+                        file = uri2File(Uri.parse(compressPath));//uri转File类型
                     }
                     //拍照得到的图片路径放入上传文件接口进行上传
                     commitFilePortrait(MyApplication.getInstance().getTokenStatu().getPhone(), MyApplication.getInstance().getTokenStatu().getToken(),"1", file);
@@ -606,7 +605,7 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
                 }
                 if (captureFile != null) {
                     mCameraImagePath = captureFile.getAbsolutePath();
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //适配Android 7.0文件权限，通过FileProvider创建一个content类型的Uri
                         mCameraUri = FileProvider.getUriForFile(IdentityActivity.this, "com.norvavex.smallpushpin.fileprovider", captureFile);
                     } else {
@@ -655,8 +654,7 @@ public class IdentityActivity extends BaseActivity implements IdentityContract.I
             cursor.moveToFirst();
             img_path = cursor.getString(actual_image_column_index);
         }
-        File file = new File(img_path);
-        return file;
+        return new File(img_path);
     }
     /***
      * 使用uri 获取文件真实的路径地址

@@ -44,8 +44,7 @@ public class LeaveListAdapter extends RecyclerView.Adapter<LeaveListAdapter.Iden
     public IdentityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(
                 R.layout.recycle_item_leave, parent, false);
-        IdentityViewHolder holder = new IdentityViewHolder(itemView);
-        return holder;
+        return new IdentityViewHolder(itemView);
     }
 
     @Override
@@ -108,9 +107,9 @@ public class LeaveListAdapter extends RecyclerView.Adapter<LeaveListAdapter.Iden
     /**
      * Appends to the current rows rather than replacing them; null is ignored.
      */
-    public void addAll(List<LeaveListBean.BuildingLeaveApplicationListBean> data2) {
-        if (data2 != null) {
-            data.addAll(data2);
+    public void addAll(List<LeaveListBean.BuildingLeaveApplicationListBean> list) {
+        if (list != null) {
+            data.addAll(list);
             notifyDataSetChanged();
         }
     }

@@ -43,8 +43,7 @@ public class LeaveTypeAdapter extends RecyclerView.Adapter<LeaveTypeAdapter.Iden
     public IdentityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(
                 R.layout.item_leave_type_pop, parent, false);
-        IdentityViewHolder holder = new IdentityViewHolder(itemView);
-        return holder;
+        return new IdentityViewHolder(itemView);
     }
 
     @Override
@@ -70,9 +69,9 @@ public class LeaveTypeAdapter extends RecyclerView.Adapter<LeaveTypeAdapter.Iden
     /**
      * Appends to the existing rows and does not replace them; null is ignored.
      */
-    public void addAll(List<LeaveApplicationTypeBean.TypeListBean> data2) {
-        if (data2 != null) {
-            data.addAll(data2);
+    public void addAll(List<LeaveApplicationTypeBean.TypeListBean> list) {
+        if (list != null) {
+            data.addAll(list);
             notifyDataSetChanged();
         }
     }

@@ -39,8 +39,7 @@ public class LeaveTypePopAdapter extends RecyclerView.Adapter<LeaveTypePopAdapte
     public IdentityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(
                 R.layout.item_leave_type_pop, parent, false);
-        IdentityViewHolder holder = new IdentityViewHolder(itemView);
-        return holder;
+        return new IdentityViewHolder(itemView);
     }
 
     @Override
@@ -72,9 +71,9 @@ public class LeaveTypePopAdapter extends RecyclerView.Adapter<LeaveTypePopAdapte
     /**
      * Appends to the existing rows; null is ignored.
      */
-    public void addAll(List<LeaveApplicationTypeBean.TypeListBean> data2) {
-        if (data2 != null) {
-            data.addAll(data2);
+    public void addAll(List<LeaveApplicationTypeBean.TypeListBean> list) {
+        if (list != null) {
+            data.addAll(list);
             notifyDataSetChanged();
         }
     }
