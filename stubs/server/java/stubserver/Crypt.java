@@ -9,7 +9,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Stand-in server side of the app's cipher (PLAN.md decision 2): AES/CBC/PKCS5Padding, key = SHA-256
+ * Stand-in server side of the app's cipher: AES/CBC/PKCS5Padding, key = SHA-256
  * of the key string, iv = MD5 of the iv string, Base64 without line breaks. Written apart from the
  * app's CryptLibHelper because the server is a separate program.
  */

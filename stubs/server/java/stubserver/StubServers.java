@@ -17,7 +17,7 @@ import java.nio.file.Paths;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in servers of the app (PLAN.md decision 3): runs {@link AppServer} on 127.0.0.1:8081 (for
+ * Stand-in servers of the app: runs {@link AppServer} on 127.0.0.1:8081 (for
  * http://app.example:8081) and {@link AdvertServer} on 127.0.0.1:9091 (for http://dsp.example:9091),
  * seeded from stubs/server/data.json. The hosts file stubs/hosts, given to the app's JVM as
  * -Djdk.net.hosts.file, sends the app's requests here.

@@ -54,7 +54,7 @@ import java.util.List;
 
 import stubserver.StubServers;
 
-/** Issue 11: the launch advert, the home page's adverts and the background reports, against the stand-ins. */
+/** The launch advert, the home page's adverts and the background reports, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdvertTest {

@@ -51,7 +51,7 @@ import java.util.List;
 
 import stubserver.StubServers;
 
-/** Issue 4: launcher, login, building choice, main screen and home page, against the stand-in. */
+/** Launcher, login, building choice, main screen and home page, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
