@@ -54,7 +54,7 @@ import java.util.List;
 
 import stubserver.StubServers;
 
-/** Keys and locks (J15-J18) against the app server stand-in and the lock SDK stand-in (stubs/lib/locks.json). */
+/** Keys and locks against the app server stand-in and the lock SDK stand-in (stubs/lib/locks.json). */
 @RunWith(RobolectricTestRunner.class)
 public class KeysTest {
 
