@@ -2,6 +2,7 @@ package com.norvavex.smallpushpin.lekai;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.CountDownTimer;
@@ -121,7 +122,7 @@ public class OperationService extends Service {
     }
 
 
-    int positioin = 0;
+    int unlockCount = 0;
 
     @SuppressLint("LongLogTag")
     @Override
@@ -155,15 +156,14 @@ public class OperationService extends Service {
 
         mEdenApi.setOnBluetoothStateCallback((btStatus, extra) -> {
             // 1 表示蓝牙已关闭
-            int isButtonBle = 0;
-            // 12 and 10 are BluetoothAdapter.STATE_ON and STATE_OFF. Every state change posts
-            // 10007, with 1 only for off.
-            if (btStatus == 12) {
+            int bluetoothOff = 0;
+            // Every state change posts 10007, with 1 only for off.
+            if (btStatus == BluetoothAdapter.STATE_ON) {
                 startScanServiceDevice();
-            } else if (btStatus == 10) {
-                isButtonBle = 1;
+            } else if (btStatus == BluetoothAdapter.STATE_OFF) {
+                bluetoothOff = 1;
             }
-            EventBusUtils.post(new EventMessage(10007, isButtonBle));
+            EventBusUtils.post(new EventMessage(10007, bluetoothOff));
 
         });
 
@@ -202,20 +202,20 @@ public class OperationService extends Service {
                 keyShow++;
             } else {
                 MyKeyBean keyListBean = JsonUtils.getResponseObject(myKeyDataStr, MyKeyBean.class);
-                boolean isShows = false;
+                boolean hasKey = false;
                 if (keyListBean != null && keyListBean.getData() != null && keyListBean.getData().size() > 0) {
                     for (int i = 0; i < keyListBean.getData().size(); i++) {
                         String mac = keyListBean.getData().get(i).getMac();
                         // Key MACs must be colon-free and in the same case: "AA:BB:CC:DD:EE:FF"
                         // matches only "AABBCCDDEEFF".
                         if (device.getLockMac().replace(":", "").equals(mac)) {
-                            isShows = true;
+                            hasKey = true;
                             keyShow = 0;
                             unlockDevice(device);
                             break;
                         }
                     }
-                    if (!isShows) {
+                    if (!hasKey) {
                         keyShow++;
                     }
                 } else {
@@ -246,11 +246,10 @@ public class OperationService extends Service {
             // whatever the result.
             mEdenApi.unlock(device, MyApplication.getInstance().getTokenStatu().getAccid(),
                     MyApplication.getInstance().getTokenStatu().getLekaiToken(), 5000, (result, keyId, currentTime) -> {
-                        positioin++;
+                        unlockCount++;
 
                         String keyMac = device.getLockMac().replace(":", "");
-                        OperationBean operationBean = new OperationBean(result, keyMac);
-                        EventBusUtils.post(new EventMessage(10006, operationBean));
+                        EventBusUtils.post(new EventMessage(10006, new OperationBean(result, keyMac)));
 
                     });
         }
@@ -285,8 +284,7 @@ public class OperationService extends Service {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventMessage event) {
         if (event != null) {
-            int code = event.getCode();
-            switch (code) {
+            switch (event.getCode()) {
 
                 default:
                     break;

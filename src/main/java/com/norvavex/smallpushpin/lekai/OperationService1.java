@@ -218,11 +218,11 @@ public class OperationService1 extends Service {
     /*
      园区锁 先连接锁后执行 parkUnlock
      */
-    public void parkUnlock(String keyStot, OnUserOptParkLockCallback callback) {
+    public void parkUnlock(String mac, OnUserOptParkLockCallback callback) {
         // Works only for a park lock already cached by scanning; if it isn't cached, callback is
         // never called; a failed connection reaches callback with the SDK's code and message.
         if (mEdenApi != null) {
-            String lockMac = StringUtils.formatMacAddress(keyStot);
+            String lockMac = StringUtils.formatMacAddress(mac);
             Device parkDevice = mParkLockController.getParkDeviceByMac(lockMac);
             if (parkDevice != null) {
                 mEdenApi.connectDevice(parkDevice, LeKaiConfigs.CONNECT_TIME_OUT, new OnConnectCallback() {
@@ -248,11 +248,11 @@ public class OperationService1 extends Service {
     /*
      园区锁 先连接锁后执行 parkLock
      */
-    public void parkLock(String keyStot, OnUserOptParkLockCallback callback) {
+    public void parkLock(String mac, OnUserOptParkLockCallback callback) {
         // Same connect-then-send order as parkUnlock; an uncached lock gives no callback, a failed
         // connection reaches callback.
         if (mEdenApi != null) {
-            String lockMac = StringUtils.formatMacAddress(keyStot);
+            String lockMac = StringUtils.formatMacAddress(mac);
             Device park = mParkLockController.getParkDeviceByMac(lockMac);
             if (park != null) {
                 mEdenApi.connectDevice(park, LeKaiConfigs.CONNECT_TIME_OUT, new OnConnectCallback() {
