@@ -96,9 +96,8 @@ public class BindDeviceActivity extends BaseActivity implements QuaryBuildDevice
     @Override
     public void initToolBar() {
         mLayoutManager = new LinearLayoutManager(this);
-        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration((int) getResources().getDimension(R.dimen
-                .dimens_15_dp));
-        rvBinddevice.addItemDecoration(spacesItemDecoration);
+        rvBinddevice.addItemDecoration(new SpacesItemDecoration((int) getResources().getDimension(R.dimen
+                .dimens_15_dp)));
         rvBinddevice.setLayoutManager(mLayoutManager);
         adapter = new BindDeviceAdapter(this);
         rvBinddevice.setAdapter(adapter);
@@ -143,8 +142,7 @@ public class BindDeviceActivity extends BaseActivity implements QuaryBuildDevice
                 if(s.length()>0)
                 {
                     startIndex=0;
-                    String deviceid=s.toString();
-                    quaryBuildDeviceInfo(deviceid,startIndex+"",pagenum+"");
+                    quaryBuildDeviceInfo(s.toString(),startIndex+"",pagenum+"");
                 }
                 else {
                     startIndex=0;

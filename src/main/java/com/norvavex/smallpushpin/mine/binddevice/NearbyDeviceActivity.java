@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.google.gson.Gson;
 import com.intelspace.library.api.OnFoundDeviceListener;
 import com.intelspace.library.module.Device;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -98,7 +97,6 @@ public class NearbyDeviceActivity extends BaseActivity implements QuaryBuildDevi
     @Override
     public void initToolBar() {
         String deviceid = getIntent().getStringExtra("buildingdeviceid");
-        Gson gson = new Gson();
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(false);
         rvNearbydevice.setHasFixedSize(true);
@@ -113,8 +111,8 @@ public class NearbyDeviceActivity extends BaseActivity implements QuaryBuildDevi
                 String model = device.getBluetoothDevice().getName();
                 String mac = device.getBluetoothDevice().getAddress().replace(":", "");//传过来的mac没有加:
                 String cipherId = device.getCipherId();
-                String prove = device.getProtocolVersion();
-                bindBuildDeviceInfo(deviceid, model, mac, cipherId, prove);
+                String protocolVersion = device.getProtocolVersion();
+                bindBuildDeviceInfo(deviceid, model, mac, cipherId, protocolVersion);
             }
         });
     }
@@ -132,7 +130,7 @@ public class NearbyDeviceActivity extends BaseActivity implements QuaryBuildDevi
      * @params
      * describe 将选中的附近设备绑定到房间设备
      */
-    private void bindBuildDeviceInfo(String id, String model, String mac, String cipherId, String prove) {
+    private void bindBuildDeviceInfo(String id, String model, String mac, String cipherId, String protocolVersion) {
         if (quarybuilddevicePresenter == null) {
             quarybuilddevicePresenter = new QuaryBuildDevicePresenter(this);
         }
@@ -147,11 +145,11 @@ public class NearbyDeviceActivity extends BaseActivity implements QuaryBuildDevi
         bindbuilddeviceparams.put("model", model);
         bindbuilddeviceparams.put("mac", mac);
         bindbuilddeviceparams.put("cipher_id", cipherId);
-        bindbuilddeviceparams.put("protocal_version", prove);
-        JSONObject object = new JSONObject(bindbuilddeviceparams);
+        bindbuilddeviceparams.put("protocal_version", protocolVersion);
+        JSONObject param = new JSONObject(bindbuilddeviceparams);
         try {
-            String des = CryptLibHelper.encryptData(object.toString(), "YOUR_AES_KEY", "YOUR_AES_IV");
-            quarybuilddevicePresenter.getBindBuildDeviceFromNet(des, this);
+            String encryptdata = CryptLibHelper.encryptData(param.toString(), "YOUR_AES_KEY", "YOUR_AES_IV");
+            quarybuilddevicePresenter.getBindBuildDeviceFromNet(encryptdata, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -224,8 +222,7 @@ public class NearbyDeviceActivity extends BaseActivity implements QuaryBuildDevi
     }
 
     private boolean isBluetoothLocation() {
-        boolean isGranted = rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION);
-        return isGranted;
+        return rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private boolean isStartBluetooch() {
@@ -260,7 +257,7 @@ public class NearbyDeviceActivity extends BaseActivity implements QuaryBuildDevi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 103 && resultCode == 0) {
+        if (requestCode == 103 && resultCode == RESULT_CANCELED) {
             ToastUtils.showShort(this, "蓝牙未开启，请检查系统设置");
         }
     }
@@ -281,8 +278,7 @@ public class NearbyDeviceActivity extends BaseActivity implements QuaryBuildDevi
                         mDevicesMac.add(address);
                         mDevices.add(device);
                     } else {
-                        int indexOf = mDevicesMac.indexOf(address);
-                        mDevices.set(indexOf, device);
+                        mDevices.set(mDevicesMac.indexOf(address), device);
                     }
                     if (mDevices.size() > 0 && rlNoData != null && rlNoData.getVisibility() == View.VISIBLE) {
                         rlNoData.setVisibility(View.INVISIBLE);
