@@ -189,8 +189,8 @@ public class MyKeyActivity extends BaseActivity implements MyKeyContract.IMyKeyV
         try {
             // The JSON body of mobile and token is encrypted before sending. If encryption throws,
             // nothing is sent and the screen keeps its current state.
-            String md5RequestBodyInfo = CryptLibHelper.encryptData(jsonObject.toString(), "YOUR_ENCRYPT_KEY", "YOUR_ENCRYPT_IV");
-            mykeyPresenter.getMyKeyFromNet(md5RequestBodyInfo, this);
+            String encryptData = CryptLibHelper.encryptData(jsonObject.toString(), "YOUR_ENCRYPT_KEY", "YOUR_ENCRYPT_IV");
+            mykeyPresenter.getMyKeyFromNet(encryptData, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -333,8 +333,8 @@ public class MyKeyActivity extends BaseActivity implements MyKeyContract.IMyKeyV
         getsinglekeyparams.put("buildingId", MyApplication.getInstance().getTokenStatu().getDefaultBuildingId());
         JSONObject jsonObject = new JSONObject(getsinglekeyparams);
         try {
-            String md5RequestBodyInfo = CryptLibHelper.encryptData(jsonObject.toString(), "YOUR_ENCRYPT_KEY", "YOUR_ENCRYPT_IV");
-            mykeyPresenter.getSingleKeyFromNet(md5RequestBodyInfo, this);
+            String encryptData = CryptLibHelper.encryptData(jsonObject.toString(), "YOUR_ENCRYPT_KEY", "YOUR_ENCRYPT_IV");
+            mykeyPresenter.getSingleKeyFromNet(encryptData, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

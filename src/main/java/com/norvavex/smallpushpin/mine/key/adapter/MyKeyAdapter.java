@@ -48,8 +48,7 @@ public class MyKeyAdapter extends RecyclerView.Adapter<MyKeyAdapter.IdentityView
     @Override
     public IdentityViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_my_key, viewGroup, false);
-        IdentityViewHolder holder = new IdentityViewHolder(view);
-        return holder;
+        return new IdentityViewHolder(view);
     }
 
     @Override
@@ -68,8 +67,7 @@ public class MyKeyAdapter extends RecyclerView.Adapter<MyKeyAdapter.IdentityView
 
         // The button shows only when online and the token status has password config turned on.
         if (yn_network) {
-            boolean passwordConfig = MyApplication.getInstance().getTokenStatu().getPasswordConfig();
-            if(passwordConfig){
+            if(MyApplication.getInstance().getTokenStatu().getPasswordConfig()){
                 holder.btn_key.setVisibility(View.VISIBLE);
             }else {
                 holder.btn_key.setVisibility(View.GONE);

@@ -13,10 +13,10 @@ import com.norvavex.smallpushpin.network.interceptor.MyDataObsever;
 public interface MyKeyContract {
     interface IMyKeyModel extends IBaseModel {
         /**
-         * The page number travels as a String all the way down to the request.
+         * The command travels as a String all the way down to the request.
          */
-        void getMyKeyData(String pageNo, LifecycleProvider lifecycleProvider, MyDataObsever<String> iMydataObsever);
-        void getSingleKeyData(String id, LifecycleProvider lifecycleProvider, MyDataObsever<String> iMydataObsever);
+        void getMyKeyData(String command, LifecycleProvider lifecycleProvider, MyDataObsever<String> iMydataObsever);
+        void getSingleKeyData(String command, LifecycleProvider lifecycleProvider, MyDataObsever<String> iMydataObsever);
     }
 
     interface IMyKeyView extends IBaseView {
@@ -25,7 +25,7 @@ public interface MyKeyContract {
     }
 
     interface IMyKeyPresenter extends IBasePresenter {
-        void getMyKeyFromNet(String pageNo, LifecycleProvider lifecycleProvider);
-        void getSingleKeyFromNet(String id, LifecycleProvider lifecycleProvider);
+        void getMyKeyFromNet(String command, LifecycleProvider lifecycleProvider);
+        void getSingleKeyFromNet(String command, LifecycleProvider lifecycleProvider);
     }
 }

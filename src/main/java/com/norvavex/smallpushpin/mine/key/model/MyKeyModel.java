@@ -11,12 +11,12 @@ import com.norvavex.smallpushpin.network.interceptor.MyDataObsever;
  */
 public class MyKeyModel implements MyKeyContract.IMyKeyModel{
     @Override
-    public void getMyKeyData(String pageNo, LifecycleProvider lifecycleProvider, MyDataObsever<String> iMydataObsever) {
-        HttpHelper.getInstance().quaryKeyListResult(pageNo, lifecycleProvider, iMydataObsever);
+    public void getMyKeyData(String command, LifecycleProvider lifecycleProvider, MyDataObsever<String> iMydataObsever) {
+        HttpHelper.getInstance().quaryKeyListResult(command, lifecycleProvider, iMydataObsever);
     }
 
     @Override
-    public void getSingleKeyData(String id, LifecycleProvider lifecycleProvider, MyDataObsever<String> iMydataObsever) {
-        HttpHelper.getInstance().getSingleKeyResult(id, lifecycleProvider, iMydataObsever);
+    public void getSingleKeyData(String command, LifecycleProvider lifecycleProvider, MyDataObsever<String> iMydataObsever) {
+        HttpHelper.getInstance().getSingleKeyResult(command, lifecycleProvider, iMydataObsever);
     }
 }

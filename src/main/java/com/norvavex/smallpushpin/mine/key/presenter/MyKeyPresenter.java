@@ -24,10 +24,10 @@ public class MyKeyPresenter implements MyKeyContract.IMyKeyPresenter {
     }
 
     @Override
-    public void getMyKeyFromNet(String pageNo, LifecycleProvider lifecycleProvider) {
+    public void getMyKeyFromNet(String command, LifecycleProvider lifecycleProvider) {
         // The list request shows no loading indicator. Thrown errors and non-success results both
         // end up in showNetError.
-        mModel.getMyKeyData(pageNo, lifecycleProvider, new MyDataObsever<String>() {
+        mModel.getMyKeyData(command, lifecycleProvider, new MyDataObsever<String>() {
             @Override
             public void onError(Throwable e) {
                 mView.showNetError(e.getMessage());
@@ -57,8 +57,8 @@ public class MyKeyPresenter implements MyKeyContract.IMyKeyPresenter {
     }
 
     @Override
-    public void getSingleKeyFromNet(String id, LifecycleProvider lifecycleProvider) {
-        mModel.getSingleKeyData(id, lifecycleProvider, new MyDataObsever<String>() {
+    public void getSingleKeyFromNet(String command, LifecycleProvider lifecycleProvider) {
+        mModel.getSingleKeyData(command, lifecycleProvider, new MyDataObsever<String>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Loading is hidden on error and on complete. onSuccess does not hide it.
