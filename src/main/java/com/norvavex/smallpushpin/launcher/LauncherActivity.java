@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.FutureTarget;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.norvavex.smallpushpin.application.MyApplication;
 import com.norvavex.smallpushpin.greendao.bean.AdverLauncherBean;
@@ -134,12 +133,10 @@ public class LauncherActivity extends RxAppCompatActivity implements AdverLaunch
     // Glide's submit().get() blocks, so the download runs off the main thread.
     new Thread(() -> {
       try {
-        FutureTarget<File> submit = Glide.with(this.getApplicationContext()).downloadOnly()
-            .load(imgUrl).submit();
-        File file = submit.get();
-        String absolutePath = file.getAbsolutePath();
+        File file = Glide.with(this.getApplicationContext()).downloadOnly()
+            .load(imgUrl).submit().get();
         // The local file path is stored for the advert screen to read.
-        SharedPreferenceUtils.put("ADV_URL", absolutePath);
+        SharedPreferenceUtils.put("ADV_URL", file.getAbsolutePath());
         jump();
 
       } catch (ExecutionException | InterruptedException e) {

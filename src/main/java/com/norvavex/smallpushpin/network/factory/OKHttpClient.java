@@ -41,7 +41,7 @@ public enum OKHttpClient {
         Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
 
-        Interceptor con = new Interceptor() {
+        Interceptor responseLogInterceptor = new Interceptor() {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 Request request = chain.request().newBuilder().build();
@@ -54,7 +54,7 @@ public enum OKHttpClient {
 
         okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
-                .addInterceptor(con)
+                .addInterceptor(responseLogInterceptor)
                 .retryOnConnectionFailure(true)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(3, TimeUnit.SECONDS)
