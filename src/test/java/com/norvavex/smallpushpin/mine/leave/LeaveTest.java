@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServers;
 
-/** Leave applications (J21, J22) against the app server stand-in, from a session opened on the login screen. */
+/** Leave applications against the app server stand-in, from a session opened on the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {
 

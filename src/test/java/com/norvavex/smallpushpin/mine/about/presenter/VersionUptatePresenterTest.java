@@ -29,7 +29,7 @@ import java.util.Map;
 import stubserver.StubServers;
 
 /**
- * Session expiry (J4): a request of a session the server no longer knows gets code -100, which
+ * Session expiry: a request of a session the server no longer knows gets code -100, which
  * clears the token and opens login instead of reaching the view.
  */
 @RunWith(RobolectricTestRunner.class)
