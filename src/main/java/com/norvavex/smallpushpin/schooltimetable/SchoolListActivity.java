@@ -223,7 +223,7 @@ public class SchoolListActivity extends BaseActivity implements
         week_popWindow = new PopupClassCreator(this);
         week_popView = View.inflate(this, R.layout.pop_school_look_weekclass, null);
 
-        ImageView iv_close = (ImageView) week_popView.findViewById(R.id.iv_close);
+        ImageView iv_close = week_popView.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(v -> week_popWindow.dismiss());
 
         // The popup height comes from the dimens_224_dp resource.
@@ -234,7 +234,7 @@ public class SchoolListActivity extends BaseActivity implements
         //popWindow消失屏幕变为不透明
         week_popWindow.setOnDismissListener(mDismissListener);
 
-        pop_gl_week_num = (GridView) week_popView.findViewById(R.id.gl_week_num);
+        pop_gl_week_num = week_popView.findViewById(R.id.gl_week_num);
         pop_cadgadapter = new ClassAllDayGridAdapter(this);
         pop_gl_week_num.setAdapter(pop_cadgadapter);
     }

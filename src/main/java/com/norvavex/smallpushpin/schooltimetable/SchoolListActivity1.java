@@ -142,7 +142,7 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
         week_popWindow = new PopupClassCreator(this);
         week_popView = View.inflate(this, R.layout.pop_school_look_weekclass, null);
         //返回
-        ImageView iv_close = (ImageView) week_popView.findViewById(R.id.iv_close);
+        ImageView iv_close = week_popView.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -159,7 +159,7 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
         week_popWindow.setOnDismissListener(mDismissListener);
 
 
-        pop_gl_week_num = (GridView) week_popView.findViewById(R.id.gl_week_num);
+        pop_gl_week_num = week_popView.findViewById(R.id.gl_week_num);
         pop_cadgadapter = new ClassAllDayGridAdapter(this);
         pop_gl_week_num.setAdapter(pop_cadgadapter);
 

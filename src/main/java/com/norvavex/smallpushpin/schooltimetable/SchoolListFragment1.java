@@ -221,25 +221,25 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         popWindow.setOutsideTouchable(false);//点击外部是否消失
         popWindow.setFocusable(true);
         popWindow.setOnDismissListener(mDismissListener);//监听窗口消失，恢复背景颜色正常显示
-        pop_tv_title = (TextView) popView.findViewById(R.id.tv_title);
-        pop_iv_close = (ImageView) popView.findViewById(R.id.iv_close);
-        pop_iv_confirm = (ImageView) popView.findViewById(R.id.iv_confirm);
-        pop_rl_curriculum_name = (RelativeLayout) popView.findViewById(R.id.rl_curriculum_name);
-        pop_rl_classroom = (RelativeLayout) popView.findViewById(R.id.rl_classroom);
-        pop_tv_yn_change = (TextView) popView.findViewById(R.id.tv_yn_change);
-        pop_rl_teacher = (RelativeLayout) popView.findViewById(R.id.rl_teacher);
-        pop_edit_curriculum_name = (TextView) popView.findViewById(R.id.edit_curriculum_name);
-        pop_edit_classroom = (HWEditText) popView.findViewById(R.id.edit_classroom);
-        pop_edit_teacher = (HWEditText) popView.findViewById(R.id.edit_teacher);
-        pop_iv_minute = (ImageView) popView.findViewById(R.id.iv_minute);
-        pop_iv_add = (ImageView) popView.findViewById(R.id.iv_add);
-        pop_iv_segments_num_show = (TextView) popView.findViewById(R.id.tv_segments_num_show);
-        pop_tv_number_show = (TextView) popView.findViewById(R.id.tv_number_show);
-        pop_gl_num = (GridView) popView.findViewById(R.id.gl_num);
-        pop_rg_week = (RadioGroup) popView.findViewById(R.id.rg_week);
-        pop_rb_single_week = (RadioButton) popView.findViewById(R.id.rb_single_week);
-        pop_rb_double_week = (RadioButton) popView.findViewById(R.id.rb_double_week);
-        pop_rb_all_week = (RadioButton) popView.findViewById(R.id.rb_all_week);
+        pop_tv_title = popView.findViewById(R.id.tv_title);
+        pop_iv_close = popView.findViewById(R.id.iv_close);
+        pop_iv_confirm = popView.findViewById(R.id.iv_confirm);
+        pop_rl_curriculum_name = popView.findViewById(R.id.rl_curriculum_name);
+        pop_rl_classroom = popView.findViewById(R.id.rl_classroom);
+        pop_tv_yn_change = popView.findViewById(R.id.tv_yn_change);
+        pop_rl_teacher = popView.findViewById(R.id.rl_teacher);
+        pop_edit_curriculum_name = popView.findViewById(R.id.edit_curriculum_name);
+        pop_edit_classroom = popView.findViewById(R.id.edit_classroom);
+        pop_edit_teacher = popView.findViewById(R.id.edit_teacher);
+        pop_iv_minute = popView.findViewById(R.id.iv_minute);
+        pop_iv_add = popView.findViewById(R.id.iv_add);
+        pop_iv_segments_num_show = popView.findViewById(R.id.tv_segments_num_show);
+        pop_tv_number_show = popView.findViewById(R.id.tv_number_show);
+        pop_gl_num = popView.findViewById(R.id.gl_num);
+        pop_rg_week = popView.findViewById(R.id.rg_week);
+        pop_rb_single_week = popView.findViewById(R.id.rb_single_week);
+        pop_rb_double_week = popView.findViewById(R.id.rb_double_week);
+        pop_rb_all_week = popView.findViewById(R.id.rb_all_week);
         pop_rb_all_week.setSelected(true);
         pop_iv_confirm.setOnClickListener(this);
         pop_iv_minute.setOnClickListener(this);
@@ -290,27 +290,27 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         cmpopWindow.setOutsideTouchable(false);//点击外部是否消失
         cmpopWindow.setFocusable(true);
         cmpopWindow.setOnDismissListener(mDismissListener);//监听窗口消失，恢复背景颜色正常显示
-        cmpop_tv_title = (TextView) cmpopView.findViewById(R.id.cmtv_title);
-        cmpop_iv_close = (ImageView) cmpopView.findViewById(R.id.cmiv_close);
-        cmpop_tv_yn_change = (TextView) cmpopView.findViewById(R.id.cmtv_yn_change);
+        cmpop_tv_title = cmpopView.findViewById(R.id.cmtv_title);
+        cmpop_iv_close = cmpopView.findViewById(R.id.cmiv_close);
+        cmpop_tv_yn_change = cmpopView.findViewById(R.id.cmtv_yn_change);
 
-        cmpop_iv_confirm = (ImageView) cmpopView.findViewById(R.id.cmiv_confirm);
-        cmpop_rl_curriculum_name = (RelativeLayout) cmpopView.findViewById(R.id.cmrl_curriculum_name);
-        cmpop_rl_classroom = (RelativeLayout) cmpopView.findViewById(R.id.cmrl_classroom);
-        cmpop_rl_teacher = (RelativeLayout) cmpopView.findViewById(R.id.cmrl_teacher);
-        cmpop_edit_curriculum_name = (HWEditText) cmpopView.findViewById(R.id.cmedit_curriculum_name);
-        cmpop_edit_classroom = (HWEditText) cmpopView.findViewById(R.id.cmedit_classroom);
-        cmpop_edit_teacher = (HWEditText) cmpopView.findViewById(R.id.cmedit_teacher);
-        cmpop_iv_minute = (ImageView) cmpopView.findViewById(R.id.cmiv_minute);
-        cmpop_iv_add = (ImageView) cmpopView.findViewById(R.id.cmiv_add);
+        cmpop_iv_confirm = cmpopView.findViewById(R.id.cmiv_confirm);
+        cmpop_rl_curriculum_name = cmpopView.findViewById(R.id.cmrl_curriculum_name);
+        cmpop_rl_classroom = cmpopView.findViewById(R.id.cmrl_classroom);
+        cmpop_rl_teacher = cmpopView.findViewById(R.id.cmrl_teacher);
+        cmpop_edit_curriculum_name = cmpopView.findViewById(R.id.cmedit_curriculum_name);
+        cmpop_edit_classroom = cmpopView.findViewById(R.id.cmedit_classroom);
+        cmpop_edit_teacher = cmpopView.findViewById(R.id.cmedit_teacher);
+        cmpop_iv_minute = cmpopView.findViewById(R.id.cmiv_minute);
+        cmpop_iv_add = cmpopView.findViewById(R.id.cmiv_add);
 
-        cmpop_iv_segments_num_show = (TextView) cmpopView.findViewById(R.id.cmtv_segments_num_show);
-        cmpop_tv_number_show = (TextView) cmpopView.findViewById(R.id.cmtv_number_show);
-        cmpop_gl_num = (GridView) cmpopView.findViewById(R.id.cmgl_num);
-        cmpop_rg_week = (RadioGroup) cmpopView.findViewById(R.id.cmrg_week);
-        cmpop_rb_single_week = (RadioButton) cmpopView.findViewById(R.id.cmrb_single_week);
-        cmpop_rb_double_week = (RadioButton) cmpopView.findViewById(R.id.cmrb_double_week);
-        cmpop_rb_all_week = (RadioButton) cmpopView.findViewById(R.id.cmrb_all_week);
+        cmpop_iv_segments_num_show = cmpopView.findViewById(R.id.cmtv_segments_num_show);
+        cmpop_tv_number_show = cmpopView.findViewById(R.id.cmtv_number_show);
+        cmpop_gl_num = cmpopView.findViewById(R.id.cmgl_num);
+        cmpop_rg_week = cmpopView.findViewById(R.id.cmrg_week);
+        cmpop_rb_single_week = cmpopView.findViewById(R.id.cmrb_single_week);
+        cmpop_rb_double_week = cmpopView.findViewById(R.id.cmrb_double_week);
+        cmpop_rb_all_week = cmpopView.findViewById(R.id.cmrb_all_week);
 
         cmpop_iv_confirm.setOnClickListener(this);
         cmpop_iv_minute.setOnClickListener(this);
@@ -350,8 +350,8 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         deletepopWindow.setOutsideTouchable(false);//点击外部是否消失
         deletepopWindow.setFocusable(true);
         deletepopWindow.setOnDismissListener(mDismissListener);//监听窗口消失，恢复背景颜色正常显示
-        btn_deleteclass_cancle = (Button) deletepopView.findViewById(R.id.btn_deleteclass_cancle);
-        btn_deleteclass_define = (Button) deletepopView.findViewById(R.id.btn_deleteclass_define);
+        btn_deleteclass_cancle = deletepopView.findViewById(R.id.btn_deleteclass_cancle);
+        btn_deleteclass_define = deletepopView.findViewById(R.id.btn_deleteclass_define);
         btn_deleteclass_cancle.setOnClickListener(this);
         btn_deleteclass_define.setOnClickListener(this);
 
@@ -1194,9 +1194,9 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
                     pop_edit_curriculum_name.setTextColor(getResources().getColor(R.color.COLOR_BLACK_4F4F4F));
                     if (change_queryTransferBean.getCourseType() == 2) {     //系统课
                         pop_cwgadapter.remove();
-                        pop_rl_classroom = (RelativeLayout) popView.findViewById(R.id.rl_classroom);
-                        pop_rl_teacher = (RelativeLayout) popView.findViewById(R.id.rl_teacher);
-                        pop_edit_curriculum_name = (TextView) popView.findViewById(R.id.edit_curriculum_name);
+                        pop_rl_classroom = popView.findViewById(R.id.rl_classroom);
+                        pop_rl_teacher = popView.findViewById(R.id.rl_teacher);
+                        pop_edit_curriculum_name = popView.findViewById(R.id.edit_curriculum_name);
                         pop_edit_classroom.setFocusableInTouchMode(false);
                         pop_edit_teacher.setFocusableInTouchMode(false);
                         pop_edit_classroom.setText(change_queryTransferBean.getClassroom());

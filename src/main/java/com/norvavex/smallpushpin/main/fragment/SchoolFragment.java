@@ -148,7 +148,7 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
         fragments=new ArrayList<>();
         week_popWindow= new PopupClassCreator(act);
         week_popView = View.inflate(act, R.layout.pop_school_look_weekclass, null);
-        ImageView iv_week_close= (ImageView) week_popView.findViewById(R.id.iv_close);
+        ImageView iv_week_close= week_popView.findViewById(R.id.iv_close);
         iv_week_close.setOnClickListener(view->{
             week_popWindow.dismiss();
         });
@@ -158,7 +158,7 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
         // Dismissing the popup by any route restores full window alpha and removes the dim.
         week_popWindow.setOnDismissListener(mDismissListener);
 
-        pop_gl_week_num= (GridView) week_popView.findViewById(R.id.gl_week_num);
+        pop_gl_week_num= week_popView.findViewById(R.id.gl_week_num);
         pop_cadgadapter =new ClassAllDayGridAdapter(act);
         pop_gl_week_num.setAdapter(pop_cadgadapter);
     }
