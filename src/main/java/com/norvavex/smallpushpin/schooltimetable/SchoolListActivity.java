@@ -611,22 +611,22 @@ public class SchoolListActivity extends BaseActivity implements
         schoolViewpager.clearOnPageChangeListeners();
         schoolViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Fires on every scroll callback, many times per swipe, with the 1-based page
                 // number.
-                EventBusUtils.post(new EventMessage<>(10005, i + 1));
+                EventBusUtils.post(new EventMessage<>(10005, position + 1));
             }
 
             @Override
-            public void onPageSelected(int i) {
-                fm_adapter.updatePosition(i);
-                tvSemesterWeek.setText("第 " + (i + 1) + " 周");
+            public void onPageSelected(int position) {
+                fm_adapter.updatePosition(position);
+                tvSemesterWeek.setText("第 " + (position + 1) + " 周");
                 // Remembered so a later reload returns to this page.
-                finish_position = i;
+                finish_position = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

@@ -516,34 +516,34 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
             mSchoolViewpager.clearOnPageChangeListeners();
             mSchoolViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int j, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // Sent on every scroll frame, with the 1-based week of the leftmost visible
                     // page.
-                    EventBusUtils.post(new EventMessage<>(10005,Integer.valueOf(j+1)));
+                    EventBusUtils.post(new EventMessage<>(10005,Integer.valueOf(position+1)));
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // finish_position keeps the 0-based page, so the next course result returns
                     // here.
-                    fm_adapter.updatePosition(i);
-                    mTvSemesterWeek.setText("第 " +(i+1)+ " 周");
-                    finish_position=i;
+                    fm_adapter.updatePosition(position);
+                    mTvSemesterWeek.setText("第 " +(position+1)+ " 周");
+                    finish_position=position;
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
 
-            // k is the 0-based week index. When the page changes, setCurrentItem triggers
+            // position is the 0-based week index. When the page changes, setCurrentItem triggers
             // onPageSelected, which also updates finish_position.
-            pop_cadgadapter.setOnChooseClickListener((date1, k)->{
+            pop_cadgadapter.setOnChooseClickListener((weeks, position)->{
                 week_popWindow.dismiss();
-                mTvSemesterWeek.setText("第 " +(k+1)+ " 周");
-                mSchoolViewpager.setCurrentItem(k);
-                fm_adapter.initPosition(k);
+                mTvSemesterWeek.setText("第 " +(position+1)+ " 周");
+                mSchoolViewpager.setCurrentItem(position);
+                fm_adapter.initPosition(position);
                 fm_adapter.notifyDataSetChanged();
             });
         }

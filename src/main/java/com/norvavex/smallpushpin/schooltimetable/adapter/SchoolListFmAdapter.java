@@ -48,23 +48,23 @@ public class SchoolListFmAdapter extends FragmentPagerAdapter {
 
     public void updatePosition(int position) {
         // renders the page two steps from the old position in the direction of movement
-        int b=-1;
+        int toRender=-1;
         // Moving back from 5 renders page 3. Moving back from 0 or 1 renders nothing.
         if(currentPosition>position) {
             if(currentPosition>1)
-                b=currentPosition-2;
+                toRender=currentPosition-2;
 
         } else if(currentPosition<position) {
             // With 6 pages, moving forward from 3 renders page 5. Moving forward from 4 or 5
             // renders nothing.
             if(currentPosition<mFragments.size()-2)
-                b=currentPosition+2;
+                toRender=currentPosition+2;
 
         }
-        Log.e("TAG","position updatePosition:" + "old" +currentPosition+" new"+position+" upa:"+b);
+        Log.e("TAG","position updatePosition:" + "old" +currentPosition+" new"+position+" upa:"+toRender);
         currentPosition = position;
-        if(b!=-1) {
-            mFragments.get(b).render();
+        if(toRender!=-1) {
+            mFragments.get(toRender).render();
         }
 
     }
