@@ -317,8 +317,7 @@ public class NewMainActivity extends BaseActivity implements VersionUpdateContra
         if (!isLocationLimit()) {
             // Only onFailure sets this flag to true. Once set, no request is made and the dialog
             // pointing to settings is shown directly.
-            boolean islocationpr = SharedPreferenceUtils.get("isTipLocationPermission", false);
-            if (islocationpr) {
+            if (SharedPreferenceUtils.get("isTipLocationPermission", false)) {
                 showPermissDialog();
             } else {
                 initLimitLocation();

@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -461,7 +460,6 @@ public class SchoolListActivity extends BaseActivity implements
             for (int i = 0; i < week_list.size(); i++) {
                 List<DateCompletionBean> finishDateWeek = new ArrayList<>();
                 finishDateWeek.clear();
-                SchoolListFragment fragment = new SchoolListFragment();
                 if (fragments.get(i) instanceof SchoolListFragment) {
                     SchoolListFragment schoolListFragment = (SchoolListFragment) fragments.get(i);
                     schoolListFragment.setDate(date);
@@ -523,7 +521,6 @@ public class SchoolListActivity extends BaseActivity implements
                 fragment.setPeriodList(periodList);
                 fragment.setWeekCourseListMap(week_list.get(i));
                 fragment.setWeekSemesterList(data.getWeekList());
-                Gson gson = new Gson();
                 fragment.setNowDayPosition(data.getCurrentDate());
 
                 // Only the first page receives course_info.

@@ -150,8 +150,7 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
             }
         });
 
-        int height = (int) getResources().getDimension(R.dimen.dimens_218_dp);
-        week_popWindow.setPopView(week_popView, height);
+        week_popWindow.setPopView(week_popView, (int) getResources().getDimension(R.dimen.dimens_218_dp));
         // Focusable with outside touches off; the popup closes through the close icon or through a
         // week choice.
         week_popWindow.setOutsideTouchable(false);
@@ -323,12 +322,11 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
             ivDownIcon.setVisibility(View.GONE);
             return;
         }
-        Thread mThread = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
             }
-        });
-        mThread.start();
+        }).start();
         List<SchoolClassBean.PeriodListBean> periodList = schoolClassBean.getPeriodList();
         week_list = schoolClassBean.getWeekCourseList();
         currentTab = schoolClassBean.getCurrentWeek();
@@ -346,7 +344,6 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
 
             for (int i = 0; i < week_list.size(); i++) {
                 List<DateCompletionBean> finishDateWeek = new ArrayList<>();
-                SchoolListFragment mSchoolListFragment = new SchoolListFragment();
                 if (fragments.get(i) instanceof SchoolListFragment) {
                     SchoolListFragment mFragment = (SchoolListFragment) fragments.get(i);
                     mFragment.setDate(date);
@@ -474,8 +471,7 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
         }
 
         pop_cadgadapter.remove();
-        SchoolListFmAdapter adapter = new SchoolListFmAdapter(getSupportFragmentManager(), fragments);
-        schoolViewpager.setAdapter(adapter);
+        schoolViewpager.setAdapter(new SchoolListFmAdapter(getSupportFragmentManager(), fragments));
         // getCurrentWeek is 1-based and pager pages are 0-based, so week 3 opens page 2. A current
         // week of 0 gives -1, which ViewPager clamps to the first page.
         schoolViewpager.setCurrentItem(currentTab - 1);
@@ -570,8 +566,7 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
     private void useHandler1() {
         // The background dims 200 ms after the week popup is shown. mDismissListener restores full
         // alpha.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 setBackgroundAlpha(0.6f);
@@ -591,8 +586,7 @@ public class SchoolListActivity1 extends BaseActivity implements CollegeUseLogCo
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
 
                         UMImage image = new UMImage(SchoolListActivity1.this, R.mipmap.ic_app_launcher);//系统图片的调用方法
-                        UMImage thumb = new UMImage(SchoolListActivity1.this, nowBitmap);
-                        image.setThumb(thumb);
+                        image.setThumb(new UMImage(SchoolListActivity1.this, nowBitmap));
 
                         // Each platform tap builds a new ShareAction carrying the launcher image,
                         // with nowBitmap as its thumbnail.

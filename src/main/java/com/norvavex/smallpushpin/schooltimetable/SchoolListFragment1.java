@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.google.gson.Gson;
 import com.umeng.socialize.UMShareListener;
 import com.norvavex.smallpushpin.R;
 import com.norvavex.smallpushpin.application.MyApplication;
@@ -476,7 +475,6 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
                 break;
             case R.id.rb_single_week:
                 for (int i = 0; i < pop_cwgadapter.getList().size(); i++) {
-                    SchoolClassBean.WeekListBean allWeekBean = pop_cwgadapter.getList().get(i);
                     if (i % 2 == 0) {
                         pop_cwgadapter.getList().get(i).setChoose_yn(true);
                     } else {
@@ -513,7 +511,6 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
 
             case R.id.cmrb_single_week:
                 for (int i = 0; i < cmpop_cwgadapter.getList().size(); i++) {
-                    CmAllWeekBean allWeekBean = cmpop_cwgadapter.getList().get(i);
                     if (i % 2 == 0) {
                         cmpop_cwgadapter.getList().get(i).setChoose_yn(true);
                     } else {
@@ -576,8 +573,7 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
     }
 
     private void useHandler1() {
-        Handler dataHandler1 = new Handler();
-        dataHandler1.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 setBackgroundAlpha(0.6f);
@@ -613,7 +609,6 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
     protected void showDate(List<String> list, List<DateCompletionBean> list_date_week, String now_day_position) {
         date_listener.setBackground(Color.YELLOW);
         date_listener.setWeekDates(list);
-        List<String> date_month = new ArrayList<>();
         date_listener.setFinishDateWeek(list_date_week);
         date_listener.setNowDay(now_day_position);
         date_listener.setMonthDates(list_date_week.get(0).getDate().substring(5, 7));
@@ -660,15 +655,13 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
      * 初始化课程数据
      */
     private void initTimetableView(List<SchoolClassBean.WeekCourseListBean.CourseListBean> map) {
-        new Gson();
         List<MyCustomSubject> schedules = new ArrayList<>();
         for (int i = 0; i < map.size(); i++) {
             List<Integer> colors = new ArrayList<>();
             colors.add(1);
             SchoolClassBean.WeekCourseListBean.CourseListBean groupBean = map.get(i);
-            MyCustomSubject schedule = new MyCustomSubject("" + groupBean.getCourseId(), groupBean.getClassroom(), groupBean.getCourseName(), groupBean.getDate(),
-                    groupBean.getPeriod(), groupBean.getPeriodNum(), groupBean.getTeacherName(), colors, groupBean.getCourseType());
-            schedules.add(schedule);
+            schedules.add(new MyCustomSubject("" + groupBean.getCourseId(), groupBean.getClassroom(), groupBean.getCourseName(), groupBean.getDate(),
+                    groupBean.getPeriod(), groupBean.getPeriodNum(), groupBean.getTeacherName(), colors, groupBean.getCourseType()));
         }
         //更新视图
         customViewTimetableview.alpha(0, 0, 1);
@@ -696,7 +689,6 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
                             cmpop_iv_confirm.setVisibility(View.GONE);
                         }
                         getSingleCourseResult(scheduleList.get(0).getId());
-                        int getcourse_type = course_type_select_modify;
                     }
                 }
         ).callback(new ISchedule.OnItemLongClickListener()
@@ -875,7 +867,6 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         }
         List<CmAllWeekBean> cmdata = mergePositionList(cmadapter_str);
         Collections.sort(cmdata);
-        String jsonStr = new Gson().toJson(cmdata);
         cmpopWindow.show();
         useHandler1();
         if (mScdb.getCourseType() == 1) {   //自定义课程
@@ -1010,8 +1001,7 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         List<SchoolClassBean.WeekListBean> allWeekBean = pop_cwgadapter.getList();
         for (int i = 0; i < allWeekBean.size(); i++) {
             if (allWeekBean.get(i).getChoose_yn()) {
-                Integer week = new Integer(allWeekBean.get(i).getWeek());
-                week_data.add(week);
+                week_data.add(new Integer(allWeekBean.get(i).getWeek()));
             }
         }
         UserState us = MyApplication.getInstance().getTokenStatu();
@@ -1099,8 +1089,7 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         List<CmAllWeekBean> allWeekBean = cmpop_cwgadapter.getList();
         for (int i = 0; i < allWeekBean.size(); i++) {
             if (allWeekBean.get(i).getChoose_yn()) {
-                Integer week = new Integer(allWeekBean.get(i).getWeek());
-                week_data.add(week);
+                week_data.add(new Integer(allWeekBean.get(i).getWeek()));
             }
         }
         UserState us = MyApplication.getInstance().getTokenStatu();
@@ -1189,8 +1178,7 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
                 case 10004:
                     change_queryTransferBean = (QuerySchoolTypeBean.DataBean) event.getData();
                     addcourse_id = change_queryTransferBean.getCourseId();
-                    String change_className = change_queryTransferBean.getCourseName();
-                    pop_edit_curriculum_name.setText(change_className);
+                    pop_edit_curriculum_name.setText(change_queryTransferBean.getCourseName());
                     pop_edit_curriculum_name.setTextColor(getResources().getColor(R.color.COLOR_BLACK_4F4F4F));
                     if (change_queryTransferBean.getCourseType() == 2) {     //系统课
                         pop_cwgadapter.remove();

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.google.gson.Gson;
 import com.umeng.socialize.UMShareListener;
 import com.norvavex.smallpushpin.R;
 import com.norvavex.smallpushpin.application.MyApplication;
@@ -235,7 +234,6 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         switch (v.getId()) {
             case R.id.rb_single_week:
                 for (int i = 0; i < pop_cwgadapter.getList().size(); i++) {
-                    SchoolClassBean.WeekListBean weekmodify = pop_cwgadapter.getList().get(i);
                     if (i % 2 == 0) {
                         pop_cwgadapter.getList().get(i).setChoose_yn(true);
                     } else {
@@ -360,7 +358,6 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
                 break;
             case R.id.cmrb_single_week:
                 for (int i = 0; i < cmpop_cwgadapter.getList().size(); i++) {
-                    CmAllWeekBean cmweekmodify = cmpop_cwgadapter.getList().get(i);
                     if (i % 2 == 0) {
                         cmpop_cwgadapter.getList().get(i).setChoose_yn(true);
                     } else {
@@ -627,7 +624,6 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         date_listener
                 .setBackground(Color.YELLOW);
         date_listener.setWeekDates(week_date_list);
-        List<DateCompletionBean> list = new ArrayList<DateCompletionBean>();
         date_listener.setFinishDateWeek(finish_date_week_list);
         date_listener.setNowDay(now_day);
         date_listener.setMonthDates(finish_date_week_list.get(0).getDate().substring(5, 7));
@@ -719,7 +715,6 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
 
     private void initTimetableView(List<SchoolClassBean.WeekCourseListBean.CourseListBean> coursemap) {
         //初始化数据
-        Gson gs = new Gson();
         List<MyCustomSubject> mSubjects = new ArrayList<MyCustomSubject>();
 
         for (int i = 0; i < coursemap.size(); i++) {
@@ -749,7 +744,6 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
                             cmpop_iv_confirm.setVisibility(View.GONE);
                         }
                         getSingleCourseResult(scheduleList.get(0).getId());
-                        course_type_select_modify.shortValue();
                     }
                 })
 
@@ -789,9 +783,7 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
                         List<SchoolClassBean.WeekCourseListBean.CourseListBean> listcoursemap = weekcourselistmap == null ? new ArrayList<SchoolClassBean.WeekCourseListBean.CourseListBean>() : weekcourselistmap.getCourseList();
                         List<SchoolClassBean.WeekCourseListBean.CourseListBean> list_newcoursesmap = new ArrayList<SchoolClassBean.WeekCourseListBean.CourseListBean>();
                         for (int coursemapweek = 0; coursemapweek < listcoursemap.size(); coursemapweek++) {
-                            String currweek = listcoursemap.get(coursemapweek).getDate();
-                            int curweekint = DateUtils.getSingleWeek(currweek);
-                            int weedayclick = curweekint - 1;
+                            int weedayclick = DateUtils.getSingleWeek(listcoursemap.get(coursemapweek).getDate()) - 1;
                             if (weedayclick == day) {
                                 list_newcoursesmap.add(listcoursemap.get(coursemapweek));
                             }
@@ -886,8 +878,7 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         cmpop_edit_classroom.setText(jsonCourseInfo.getClassroom());
         cmpop_edit_teacher.setText(jsonCourseInfo.getTeacherName());
         String periodstr = jsonCourseInfo.getPeriodList();
-        String str = periodstr.substring(1, periodstr.length() - 1);
-        String[] strarr_period = str.split(",");
+        String[] strarr_period = periodstr.substring(1, periodstr.length() - 1).split(",");
         cmy_start = Integer.parseInt(strarr_period[0]) - 1;
         cmpop_tv_number_show.setText(strarr_period.length + "");
         if (strarr_period.length > 1) {
@@ -917,8 +908,6 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         }
         List<CmAllWeekBean> cmlist_allweek_sort = mergePositionList(cmlist_allweek);
         Collections.sort(cmlist_allweek_sort);
-        Gson gs = new Gson();
-        String content = gs.toJson(cmlist_allweek_sort);
 
         cmpopWindow.show();
         useHandler1();
@@ -1088,8 +1077,7 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
                 listweek_change.add(Integer.parseInt(strarr_week[k]));
             }
             String periodstr = change_queryTransferBean.getPeriodList();
-            String str = periodstr.substring(1, periodstr.length() - 1);
-            String[] strarr_period = str.split(",");
+            String[] strarr_period = periodstr.substring(1, periodstr.length() - 1).split(",");
             List<Integer> listsection_change = new ArrayList<>();
             for (int o = 0; o < strarr_period.length; o++) {
                 listsection_change.add(Integer.parseInt(strarr_period[o]));
@@ -1254,11 +1242,9 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
             case 10004:
                 change_queryTransferBean = (QuerySchoolTypeBean.DataBean) event.getData();
                 addcourse_id = change_queryTransferBean.getCourseId();
-                String courseName = change_queryTransferBean.getCourseName();
-                pop_edit_curriculum_name.setText(courseName);
+                pop_edit_curriculum_name.setText(change_queryTransferBean.getCourseName());
                 pop_edit_curriculum_name.setTextColor(getResources().getColor(R.color.COLOR_BLACK_4F4F4F));
-                int courserType = change_queryTransferBean.getCourseType();
-                if (courserType == 2) {
+                if (change_queryTransferBean.getCourseType() == 2) {
                     pop_cwgadapter.remove();
                     pop_rl_classroom = popView.findViewById(R.id.rl_classroom);
                     pop_rl_teacher = popView.findViewById(R.id.rl_teacher);
@@ -1268,8 +1254,7 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
                     pop_edit_classroom.setText(change_queryTransferBean.getClassroom());
                     pop_edit_teacher.setText(change_queryTransferBean.getTeacherName());
                     String periodstr = change_queryTransferBean.getPeriodList();
-                    String str = periodstr.substring(1, periodstr.length() - 1);
-                    String[] strarr_period = str.split(",");
+                    String[] strarr_period = periodstr.substring(1, periodstr.length() - 1).split(",");
                     if (strarr_period != null) {
                         pop_tv_number_show.setText(strarr_period.length + "");
                         String class_begin_str = period_list.get(Integer.parseInt(strarr_period[0]) - 1).getBeginTime();

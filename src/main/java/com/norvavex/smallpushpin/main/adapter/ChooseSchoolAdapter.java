@@ -46,9 +46,7 @@ public class ChooseSchoolAdapter extends RecyclerView.Adapter<ChooseSchoolAdapte
 
     @Override
     public IdentityViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.item_choose_school, parent, false);
-        IdentityViewHolder vh = new IdentityViewHolder(v);
-        return vh;
+        return new IdentityViewHolder(LayoutInflater.from(context).inflate(R.layout.item_choose_school, parent, false));
     }
 
     @Override

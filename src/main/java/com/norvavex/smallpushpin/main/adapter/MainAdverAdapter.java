@@ -55,9 +55,7 @@ public class MainAdverAdapter extends RecyclerView.Adapter<MainAdverAdapter.Main
 
     @Override
     public MainTypeThreeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.item_main_type_three, parent, false);
-        MainAdverAdapter.MainTypeThreeViewHolder vh = new MainTypeThreeViewHolder(v);
-        return vh;
+        return new MainTypeThreeViewHolder(LayoutInflater.from(context).inflate(R.layout.item_main_type_three, parent, false));
     }
 
     @Override

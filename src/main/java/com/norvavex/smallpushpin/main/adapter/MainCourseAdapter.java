@@ -50,8 +50,7 @@ public class MainCourseAdapter extends RecyclerView.Adapter<MainCourseAdapter.Ma
         // The parent is passed with attachToRoot false, so the row gets the parent's layout params
         // while RecyclerView adds the view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_main_type_one, parent, false);
-        MainTypeOneViewHolder viewHolder = new MainTypeOneViewHolder(view);
-        return viewHolder;
+        return new MainTypeOneViewHolder(view);
     }
 
     @Override
@@ -70,8 +69,7 @@ public class MainCourseAdapter extends RecyclerView.Adapter<MainCourseAdapter.Ma
             public void onClick(View view) {
                 // setItemClick must have been called before a row is clicked. The whole item is
                 // serialized, so its field names become the JSON keys the listener receives.
-                Gson gson = new Gson();
-                resultListener.onDataResult(gson.toJson(data.get(position)));
+                resultListener.onDataResult(new Gson().toJson(data.get(position)));
             }
         });
     }

@@ -285,8 +285,7 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
             collegeuselogparams.put("openTime", openTime);
             // The request body is these four fields as JSON, encrypted as one string.
             JSONObject jsonObj = new JSONObject(collegeuselogparams);
-            String responSign = jsonObj.toString();
-            String encryptData = CryptLibHelper.encryptData(responSign, "YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
+            String encryptData = CryptLibHelper.encryptData(jsonObj.toString(), "YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
             collegeuselogPresenter.getCollegeUseLogFromNet(encryptData, this);
         } catch (Exception e) {
             e.printStackTrace();
