@@ -152,7 +152,7 @@ public class QuerySchoolTypeActivity extends BaseActivity implements QueryColleg
      * Builds the request from the stored slot and the logged-in user, then encrypts it as JSON. If
      * encryption throws, the error is only printed and no request is sent.
      */
-    private void queryCollegeCourseView(String str)
+    private void queryCollegeCourseView(String courseName)
     {
         UserState userState = MyApplication.getInstance().getTokenStatu();
         if (queryCollegeCourseViewPresenter == null) {
@@ -168,7 +168,7 @@ public class QuerySchoolTypeActivity extends BaseActivity implements QueryColleg
         querycollegecourseviewparams.put("dayOfWeek", dayOfWeek);
         querycollegecourseviewparams.put("period", period);
         querycollegecourseviewparams.put("week", week);
-        querycollegecourseviewparams.put("courseName", str);
+        querycollegecourseviewparams.put("courseName", courseName);
         JSONObject object = new JSONObject(querycollegecourseviewparams);
         try {
             String encrypt = CryptLibHelper.encryptData(object.toString(), "YOUR_APP_KEY", "YOUR_ENCRYPT_KEY");
@@ -187,10 +187,10 @@ public class QuerySchoolTypeActivity extends BaseActivity implements QueryColleg
         list_data = JsonUtils.getResponseObject(response, QuerySchoolTypeBean.class).getData();
         idFlowlayout.setAdapter(new TagAdapter<QuerySchoolTypeBean.DataBean>(list_data) {
             @Override
-            public View getView(FlowLayout parent, int position, QuerySchoolTypeBean.DataBean s) {
+            public View getView(FlowLayout parent, int position, QuerySchoolTypeBean.DataBean course) {
                 TextView tv_tag = (TextView) mInflater.inflate(R.layout.tv,
                         idFlowlayout, false);
-                tv_tag.setText(s.getCourseName());
+                tv_tag.setText(course.getCourseName());
                 return tv_tag;
             }
         });
@@ -224,8 +224,8 @@ public class QuerySchoolTypeActivity extends BaseActivity implements QueryColleg
                 finish();
                 break;
             case R.id.btn_ok:
-                String str=etSearchCourse.getText().toString();
-                if(TextUtils.isEmpty(str))
+                String courseName=etSearchCourse.getText().toString();
+                if(TextUtils.isEmpty(courseName))
                 {
                     ToastUtils.showShort(this,"请将课程信息填写完整");
                 }
@@ -235,13 +235,13 @@ public class QuerySchoolTypeActivity extends BaseActivity implements QueryColleg
                     // The list entry is used only while the field still matches the tapped tag's
                     // name exactly. Any edited or typed text is wrapped in a new bean built from
                     // that text instead.
-                    if(choose_name!=null&&choose_name.equals(str))
+                    if(choose_name!=null&&choose_name.equals(courseName))
                     {
                         dataBean=choose_bean;
                     }
                     else
                     {
-                         dataBean=new QuerySchoolTypeBean.DataBean("",-1,str,1,"","","","");
+                         dataBean=new QuerySchoolTypeBean.DataBean("",-1,courseName,1,"","","","");
                     }
                     // Posted before finish so subscribers get the choice as this screen closes.
                     EventBusUtils.post(new EventMessage<QuerySchoolTypeBean.DataBean>(10004, dataBean));

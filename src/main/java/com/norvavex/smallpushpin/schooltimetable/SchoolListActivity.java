@@ -328,8 +328,8 @@ public class SchoolListActivity extends BaseActivity implements
             try {
                 // The request JSON is encrypted with CryptLibHelper and only the ciphertext goes
                 // to the presenter.
-                String s = CryptLibHelper.encryptData(data, "YOUR_AES_KEY", "YOUR_AES_IV");
-                collegeuselogPresenter.getCollegeUseLogFromNet(s, this);
+                String encryptData = CryptLibHelper.encryptData(data, "YOUR_AES_KEY", "YOUR_AES_IV");
+                collegeuselogPresenter.getCollegeUseLogFromNet(encryptData, this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -340,13 +340,13 @@ public class SchoolListActivity extends BaseActivity implements
     }
 
     @Override
-    public void showNetError(String apist) {
-        super.showNetError(apist);
+    public void showNetError(String info) {
+        super.showNetError(info);
         Log.i("awagewt4234324", "showNetError:111 ");
         // Only errors from the course query switch to the no-course overlay. Other requests, such
         // as the use log, leave the screen as it is.
-        if (apist.contains("querymycourse")) {
-            Log.i("awagewt4234324", "showNetError: 222///" + apist);
+        if (info.contains("querymycourse")) {
+            Log.i("awagewt4234324", "showNetError: 222///" + info);
             rlNetwork.setVisibility(View.VISIBLE);
             rlNetwork.setEnabled(false);
             rlNetwork.setClickable(false);
@@ -383,8 +383,8 @@ public class SchoolListActivity extends BaseActivity implements
         try {
             // The query JSON is encrypted before sending. An encryption failure is printed and no
             // request is made.
-            String s = CryptLibHelper.encryptData(data, "YOUR_AES_KEY", "YOUR_AES_IV");
-            queryMyCoursePresenter.getQueryMyCourseFromNet(s, this);
+            String encryptData = CryptLibHelper.encryptData(data, "YOUR_AES_KEY", "YOUR_AES_IV");
+            queryMyCoursePresenter.getQueryMyCourseFromNet(encryptData, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

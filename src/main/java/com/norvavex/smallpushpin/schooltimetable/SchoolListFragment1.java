@@ -358,12 +358,12 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         showDate(date_list, finish_date_week, now_day);
 
         customViewTimetableview.monthWidthDp((int) getResources().getDimension(R.dimen.dimens_26_dp)).updateView();
-        List<Integer> int_num = new ArrayList<>();
+        List<Integer> no_valid_list = new ArrayList<>();
         if (finish_date_week != null && finish_date_week.size() > 0) {
             for (int i = 0; i < finish_date_week.size(); i++) {
                 if (finish_date_week.get(i).isYn()) {
                     customViewTimetableview.isShowValed(true);
-                    int_num.add(i);
+                    no_valid_list.add(i);
                     String date = finish_date_week.get(i).getDate();
                     String month = date.substring(5, 7);
                     String day = date.substring(date.length() - 2, date.length());
@@ -372,7 +372,7 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
                     }
                 }
             }
-            customViewTimetableview.noValedNum(int_num);
+            customViewTimetableview.noValedNum(no_valid_list);
         }
 
         if (weekcourselistmap != null && weekcourselistmap.getCourseList() != null) {
@@ -593,12 +593,12 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
     /**
      * 显示节次对应的时间
      *
-     * @param str
+     * @param periods
      */
-    protected void showTime(List<SchoolClassBean.PeriodListBean> str) {
-        String[] times = new String[str.size()];
-        for (int i = 0; i < str.size(); i++) {
-            times[i] = str.get(i).getBeginTime() + "  " + str.get(i).getEndTime();
+    protected void showTime(List<SchoolClassBean.PeriodListBean> periods) {
+        String[] times = new String[periods.size()];
+        for (int i = 0; i < periods.size(); i++) {
+            times[i] = periods.get(i).getBeginTime() + "  " + periods.get(i).getEndTime();
         }
         OnSlideBuildAdapter listener = (OnSlideBuildAdapter) customViewTimetableview.onSlideBuildListener();
         listener.setTimes(times).setTimeTextColor(getResources().getColor(R.color.COLOR_BLACK_333333)); //根据提供的数据设置侧边栏节次对应的时间
@@ -657,11 +657,11 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
     private void initTimetableView(List<SchoolClassBean.WeekCourseListBean.CourseListBean> map) {
         List<MyCustomSubject> schedules = new ArrayList<>();
         for (int i = 0; i < map.size(); i++) {
-            List<Integer> colors = new ArrayList<>();
-            colors.add(1);
-            SchoolClassBean.WeekCourseListBean.CourseListBean groupBean = map.get(i);
-            schedules.add(new MyCustomSubject("" + groupBean.getCourseId(), groupBean.getClassroom(), groupBean.getCourseName(), groupBean.getDate(),
-                    groupBean.getPeriod(), groupBean.getPeriodNum(), groupBean.getTeacherName(), colors, groupBean.getCourseType()));
+            List<Integer> listweek = new ArrayList<>();
+            listweek.add(1);
+            SchoolClassBean.WeekCourseListBean.CourseListBean course = map.get(i);
+            schedules.add(new MyCustomSubject("" + course.getCourseId(), course.getClassroom(), course.getCourseName(), course.getDate(),
+                    course.getPeriod(), course.getPeriodNum(), course.getTeacherName(), listweek, course.getCourseType()));
         }
         //更新视图
         customViewTimetableview.alpha(0, 0, 1);
@@ -854,18 +854,18 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         }
 
         String week_str = mScdb.getWeekList().substring(1, mScdb.getWeekList().length() - 1);
-        String[] day_list = week_str.split(",");
-        List<CmAllWeekBean> cmadapter_str = new ArrayList<>();
+        String[] strarr_week = week_str.split(",");
+        List<CmAllWeekBean> cmlist_allweek = new ArrayList<>();
 
         for (int i = 1; i <= week_list.size(); i++) {
-            for (int j = 0; j < day_list.length; j++) {
-                if (i == Integer.parseInt(day_list[j])) {
-                    cmadapter_str.add(new CmAllWeekBean(i, true));
+            for (int j = 0; j < strarr_week.length; j++) {
+                if (i == Integer.parseInt(strarr_week[j])) {
+                    cmlist_allweek.add(new CmAllWeekBean(i, true));
                 }
             }
-            cmadapter_str.add(new CmAllWeekBean(i, false));
+            cmlist_allweek.add(new CmAllWeekBean(i, false));
         }
-        List<CmAllWeekBean> cmdata = mergePositionList(cmadapter_str);
+        List<CmAllWeekBean> cmdata = mergePositionList(cmlist_allweek);
         Collections.sort(cmdata);
         cmpopWindow.show();
         useHandler1();
@@ -1057,9 +1057,9 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
     }
 
     @Override
-    public void showNetError(String e) {
-        super.showNetError(e);
-        ToastUtils.showShort(getActivity(), e);
+    public void showNetError(String errorinfo) {
+        super.showNetError(errorinfo);
+        ToastUtils.showShort(getActivity(), errorinfo);
     }
 
     /**

@@ -720,8 +720,8 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         for (int i = 0; i < coursemap.size(); i++) {
             List<Integer> listweek = new ArrayList<>();
             listweek.add(1);
-            SchoolClassBean.WeekCourseListBean.CourseListBean subject2 = coursemap.get(i);
-            mSubjects.add(new MyCustomSubject("" + subject2.getCourseId(), subject2.getClassroom(), subject2.getCourseName(), subject2.getDate(), subject2.getPeriod(), subject2.getPeriodNum(), subject2.getTeacherName(), listweek, subject2.getCourseType()));
+            SchoolClassBean.WeekCourseListBean.CourseListBean course = coursemap.get(i);
+            mSubjects.add(new MyCustomSubject("" + course.getCourseId(), course.getClassroom(), course.getCourseName(), course.getDate(), course.getPeriod(), course.getPeriodNum(), course.getTeacherName(), listweek, course.getCourseType()));
         }
 
         customViewTimetableview.alpha(0, 0, 1f)
@@ -850,10 +850,10 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         }
 
         JSONObject json = new JSONObject(getsinglecourseparams);
-        String content_clear = null;
+        String encryptData = null;
         try {
-            content_clear = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
-            getSingleCoursePresenter.getGetSingleCourseFromNet(content_clear, this);
+            encryptData = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
+            getSingleCoursePresenter.getGetSingleCourseFromNet(encryptData, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1009,11 +1009,11 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
     public List<CmAllWeekBean> mergePositionList(List<CmAllWeekBean> cmlist_allweek) {
         HashMap<String, CmAllWeekBean> map = new HashMap<String, CmAllWeekBean>();
         for (int position_weeks = 0; position_weeks < cmlist_allweek.size(); position_weeks++) {
-            CmAllWeekBean calendarEvent = cmlist_allweek.get(position_weeks);
+            CmAllWeekBean weekBean = cmlist_allweek.get(position_weeks);
             if (map.containsKey(cmlist_allweek.get(position_weeks).getWeek() + "")) {
-                calendarEvent.setChoose_yn(true);
+                weekBean.setChoose_yn(true);
             }
-            map.put(cmlist_allweek.get(position_weeks).getWeek() + "", calendarEvent);
+            map.put(cmlist_allweek.get(position_weeks).getWeek() + "", weekBean);
         }
         cmlist_allweek.clear();
         cmlist_allweek.addAll(map.values());
@@ -1088,10 +1088,10 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         }
 
         JSONObject json = new JSONObject(createmycourseparams);
-        String content_clear = null;
+        String encryptData = null;
         try {
-            content_clear = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
-            createMyCoursePresenter.getCreateMyCourseFromNet(content_clear, this);
+            encryptData = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
+            createMyCoursePresenter.getCreateMyCourseFromNet(encryptData, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1171,10 +1171,10 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         modifymycourseparams.put("weekList", listweek);
 
         JSONObject json = new JSONObject(modifymycourseparams);
-        String content_clear = null;
+        String encryptData = null;
         try {
-            content_clear = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
-            modifyMyCoursePresenter.getModifyMyCourseFromNet(content_clear, this);
+            encryptData = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
+            modifyMyCoursePresenter.getModifyMyCourseFromNet(encryptData, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1211,10 +1211,10 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         deletemycourseparams.put("courseType", course_type_select_modify);
 
         JSONObject json = new JSONObject(deletemycourseparams);
-        String content_clear = null;
+        String encryptData = null;
         try {
-            content_clear = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
-            deleteMyCoursePresenter.getDeleteMyCourseFromNet(content_clear, this);
+            encryptData = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
+            deleteMyCoursePresenter.getDeleteMyCourseFromNet(encryptData, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -211,9 +211,9 @@ public class ClassWeekGridTypeTwoAdapter extends BaseAdapter {
         return all_yn;
     }
 
-    public void addOne(SchoolClassBean.WeekListBean user) {
-        if (user != null) {
-            data.add(user);
+    public void addOne(SchoolClassBean.WeekListBean item) {
+        if (item != null) {
+            data.add(item);
             notifyDataSetChanged();
         }
     }
@@ -239,9 +239,9 @@ public class ClassWeekGridTypeTwoAdapter extends BaseAdapter {
     /**
      * Appends after any existing items. A null list is ignored.
      */
-    public void addAll(List<SchoolClassBean.WeekListBean> users) {
-        if (users != null) {
-            data.addAll(users);
+    public void addAll(List<SchoolClassBean.WeekListBean> entities) {
+        if (entities != null) {
+            data.addAll(entities);
             notifyDataSetChanged();
         }
     }

@@ -207,9 +207,9 @@ public class CmClassWeekGridTypeTwoAdapter extends BaseAdapter {
         return all_yn;
     }
 
-    public void addOne(CmAllWeekBean user) {
-        if (user != null) {
-            data.add(user);
+    public void addOne(CmAllWeekBean item) {
+        if (item != null) {
+            data.add(item);
             notifyDataSetChanged();
         }
     }
