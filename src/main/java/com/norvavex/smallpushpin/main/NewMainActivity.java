@@ -146,8 +146,8 @@ public class NewMainActivity extends BaseActivity implements VersionUpdateContra
     @Override
     public void setListener() {
         // Indices 0 to 4 must match the fragmentList order in initViewPager.
-        mRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i){
+        mRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            switch (checkedId){
                 case R.id.btn_main: //返回主界面
                     mMainViewPager.setCurrentItem(0);
                     break;

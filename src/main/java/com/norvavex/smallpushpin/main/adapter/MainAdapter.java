@@ -90,12 +90,12 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (getItemViewType(position)) {
             case 1:
-                MainTypeOneViewHolder tempOne = (MainTypeOneViewHolder) holder;
-                tempOne.tv_class_name.setText(data.get(position).getCourseName());
-                tempOne.tv_start_time.setText(data.get(position).getBeginTime());
-                tempOne.tv_end_time.setText(data.get(position).getEndTime());
-                tempOne.tv_classroom.setText(data.get(position).getClassroom());
-                tempOne.tv_teacher.setText(data.get(position).getTeacherName());
+                MainTypeOneViewHolder courseHolder = (MainTypeOneViewHolder) holder;
+                courseHolder.tv_class_name.setText(data.get(position).getCourseName());
+                courseHolder.tv_start_time.setText(data.get(position).getBeginTime());
+                courseHolder.tv_end_time.setText(data.get(position).getEndTime());
+                courseHolder.tv_classroom.setText(data.get(position).getClassroom());
+                courseHolder.tv_teacher.setText(data.get(position).getTeacherName());
                 break;
 
             // Type 2 rows keep their inflated layout as is; nothing is bound per item.
@@ -103,8 +103,8 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
 
             case 3:
-                MainTypeThreeViewHolder temp = (MainTypeThreeViewHolder) holder;
-                ImageView iv_advertise = temp.iv_advertise;
+                MainTypeThreeViewHolder adverHolder = (MainTypeThreeViewHolder) holder;
+                ImageView iv_advertise = adverHolder.iv_advertise;
                 // The end time string holds seconds. It is compared with the device clock cut to
                 // seconds and with the saved server time, which is 0 when no value was stored.
                 // Example: end 1700000000 against 1700000005000 ms, which is 1700000005 s, counts
@@ -120,7 +120,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     GlideUtils.loadMainImage(context, R.mipmap.advertising_no_network, data.get(position).getMaterialInfoBean().getMatUrl(), iv_advertise, null);
                 }
-                temp.item_rl_adver.setOnClickListener(new View.OnClickListener() {
+                adverHolder.item_rl_adver.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (mOnMainItemClickListener != null) {

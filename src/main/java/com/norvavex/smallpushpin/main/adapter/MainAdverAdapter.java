@@ -124,8 +124,8 @@ public class MainAdverAdapter extends RecyclerView.Adapter<MainAdverAdapter.Main
      * Affects only rows bound after the call. Rows already on screen keep their image until
      * rebound.
      */
-    public void setNoMemory(boolean ynMm) {  //true  带缓存  false  不带缓存
-        this.ynMemory = ynMm;
+    public void setNoMemory(boolean ynMemory) {  //true  带缓存  false  不带缓存
+        this.ynMemory = ynMemory;
     }
 
     class MainTypeThreeViewHolder extends RecyclerView.ViewHolder {

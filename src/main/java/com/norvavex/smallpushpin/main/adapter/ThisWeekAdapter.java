@@ -54,7 +54,7 @@ public class ThisWeekAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             // Inflated without a parent, so the layout params on the item's root are not applied.
@@ -66,21 +66,21 @@ public class ThisWeekAdapter extends BaseAdapter {
         }
 
         // Show only the day of month, without a leading zero
-        String s = data.get(i).getTime();
+        String time = data.get(position).getTime();
         // getTime() must be non-null and at least two characters long, or substring throws. A time
         // ending in "07" shows "7", and one ending in "17" shows "17".
-        String get_s = s.substring(s.length()-2, s.length());
-        if (get_s.startsWith("0")) {
-            get_s = get_s.substring(get_s.length()-1, get_s.length());
+        String day = time.substring(time.length()-2, time.length());
+        if (day.startsWith("0")) {
+            day = day.substring(day.length()-1, day.length());
         }
-        holder.tv_date.setText(get_s);
+        holder.tv_date.setText(day);
 
         // The chosen state wins over today, so a chosen cell for today is drawn as chosen.
-        if (data.get(i).isChoose()) {
+        if (data.get(position).isChoose()) {
             holder.tv_date.setBackgroundResource(R.drawable.main_this_week_oval_fcbd23);
             holder.tv_date.setTextColor(mContext.getResources().getColor(R.color.COLOR_WHITE_FFFFFF));
         } else {
-            if (data.get(i).isToday()) {
+            if (data.get(position).isToday()) {
                 holder.tv_date.setBackgroundResource(R.drawable.main_this_week_oval_f0f0f0);
                 holder.tv_date.setTextColor(mContext.getResources().getColor(R.color.COLOR_BLACK_FCBD23));
             } else {
@@ -95,7 +95,7 @@ public class ThisWeekAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (mOnChooseClickListener != null) {
-                    mOnChooseClickListener.OnItemChooseClickListener(data, i);
+                    mOnChooseClickListener.OnItemChooseClickListener(data, position);
                 }
             }
         });
