@@ -602,7 +602,7 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         }
         OnSlideBuildAdapter listener = (OnSlideBuildAdapter) customViewTimetableview.onSlideBuildListener();
         listener.setTimes(times).setTimeTextColor(getResources().getColor(R.color.COLOR_BLACK_333333)); //根据提供的数据设置侧边栏节次对应的时间
-        listener.setBackground(0);
+        listener.setBackground(Color.TRANSPARENT);
         customViewTimetableview.updateSlideView(); //更新数据
     }
 

@@ -616,7 +616,7 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         itemBuildAdapter
                 .setTimes(times)
                 .setTimeTextColor(getResources().getColor(R.color.COLOR_BLACK_333333));
-        itemBuildAdapter.setBackground(0);
+        itemBuildAdapter.setBackground(Color.TRANSPARENT);
         customViewTimetableview.updateSlideView();
     }
 

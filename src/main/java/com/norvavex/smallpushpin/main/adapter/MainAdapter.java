@@ -34,12 +34,11 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private IDialogResultListener<MergeDataBean> resultListener;
 
     /**
-     * These values equal the bean type numbers, which is why both switches below test the raw
-     * numbers 1 to 3.
+     * These values equal the bean type numbers 1 to 3, so each bean type is also its view type.
      */
-    public final int TYPE_0 = 1;
-    public final int TYPE_1 = 2;
-    public final int TYPE_2 = 3;
+    public final int TYPE_ONE = 1;
+    public final int TYPE_TWO = 2;
+    public final int TYPE_THREE = 3;
 
     public MainAdapter(Context context) {
         mInflater = LayoutInflater.from(context);
@@ -50,11 +49,11 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         if (data.get(position).getType() == 1) {
-            return TYPE_0;
+            return TYPE_ONE;
         } else if (data.get(position).getType() == 2) {
-            return TYPE_1;
+            return TYPE_TWO;
         } else if (data.get(position).getType() == 3) {
-            return TYPE_2;
+            return TYPE_THREE;
         }
         // Any other bean type gives 0, which matches no case in either switch.
         return 0;
@@ -76,11 +75,11 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1:
+            case TYPE_ONE:
                 return new MainTypeOneViewHolder(mInflater.inflate(R.layout.item_main_type_one, parent, false));
-            case 2:
+            case TYPE_TWO:
                 return new MainTypeTwoViewHolder(mInflater.inflate(R.layout.item_main_type_two, parent, false));
-            case 3:
+            case TYPE_THREE:
                 return new MainTypeThreeViewHolder(mInflater.inflate(R.layout.item_main_type_three, parent, false));
         }
         return null;
@@ -89,7 +88,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (getItemViewType(position)) {
-            case 1:
+            case TYPE_ONE:
                 MainTypeOneViewHolder courseHolder = (MainTypeOneViewHolder) holder;
                 courseHolder.tv_class_name.setText(data.get(position).getCourseName());
                 courseHolder.tv_start_time.setText(data.get(position).getBeginTime());
@@ -99,10 +98,10 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
 
             // Type 2 rows keep their inflated layout as is; nothing is bound per item.
-            case 2:
+            case TYPE_TWO:
                 break;
 
-            case 3:
+            case TYPE_THREE:
                 MainTypeThreeViewHolder adverHolder = (MainTypeThreeViewHolder) holder;
                 ImageView iv_advertise = adverHolder.iv_advertise;
                 // The end time string holds seconds. It is compared with the device clock cut to
