@@ -51,7 +51,7 @@ import java.util.List;
 import stubserver.StubServers;
 
 /**
- * The timetable (job J23) against the server stand-in, whose user 13800000001 has, in week 5 (the
+ * The timetable against the server stand-in, whose user 13800000001 has, in week 5 (the
  * current one), 高等数学 Monday 1-2, 吉他社团 (own) Wednesday 9-10 and 数据结构 Thursday 5-7; its
  * semester opens on the Wednesday of week 1.
  */
