@@ -146,8 +146,8 @@ public class NewMainActivity extends BaseActivity implements VersionUpdateContra
     @Override
     public void setListener() {
         // Indices 0 to 4 must match the fragmentList order in initViewPager.
-        mRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i){
+        mRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            switch (checkedId){
                 case R.id.btn_main: //返回主界面
                     mMainViewPager.setCurrentItem(0);
                     break;
@@ -317,8 +317,7 @@ public class NewMainActivity extends BaseActivity implements VersionUpdateContra
         if (!isLocationLimit()) {
             // Only onFailure sets this flag to true. Once set, no request is made and the dialog
             // pointing to settings is shown directly.
-            boolean islocationpr = SharedPreferenceUtils.get("isTipLocationPermission", false);
-            if (islocationpr) {
+            if (SharedPreferenceUtils.get("isTipLocationPermission", false)) {
                 showPermissDialog();
             } else {
                 initLimitLocation();
@@ -372,10 +371,10 @@ public class NewMainActivity extends BaseActivity implements VersionUpdateContra
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // API 9 and above use APPLICATION_DETAILS_SETTINGS with a package: URI. The other branch
         // only covers API 8 and below.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());

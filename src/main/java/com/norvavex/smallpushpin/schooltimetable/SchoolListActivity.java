@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -223,7 +222,7 @@ public class SchoolListActivity extends BaseActivity implements
         week_popWindow = new PopupClassCreator(this);
         week_popView = View.inflate(this, R.layout.pop_school_look_weekclass, null);
 
-        ImageView iv_close = (ImageView) week_popView.findViewById(R.id.iv_close);
+        ImageView iv_close = week_popView.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(v -> week_popWindow.dismiss());
 
         // The popup height comes from the dimens_224_dp resource.
@@ -234,7 +233,7 @@ public class SchoolListActivity extends BaseActivity implements
         //popWindow消失屏幕变为不透明
         week_popWindow.setOnDismissListener(mDismissListener);
 
-        pop_gl_week_num = (GridView) week_popView.findViewById(R.id.gl_week_num);
+        pop_gl_week_num = week_popView.findViewById(R.id.gl_week_num);
         pop_cadgadapter = new ClassAllDayGridAdapter(this);
         pop_gl_week_num.setAdapter(pop_cadgadapter);
     }
@@ -329,8 +328,8 @@ public class SchoolListActivity extends BaseActivity implements
             try {
                 // The request JSON is encrypted with CryptLibHelper and only the ciphertext goes
                 // to the presenter.
-                String s = CryptLibHelper.encryptData(data, "YOUR_AES_KEY", "YOUR_AES_IV");
-                collegeuselogPresenter.getCollegeUseLogFromNet(s, this);
+                String encryptData = CryptLibHelper.encryptData(data, "YOUR_AES_KEY", "YOUR_AES_IV");
+                collegeuselogPresenter.getCollegeUseLogFromNet(encryptData, this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -341,13 +340,13 @@ public class SchoolListActivity extends BaseActivity implements
     }
 
     @Override
-    public void showNetError(String apist) {
-        super.showNetError(apist);
+    public void showNetError(String info) {
+        super.showNetError(info);
         Log.i("awagewt4234324", "showNetError:111 ");
         // Only errors from the course query switch to the no-course overlay. Other requests, such
         // as the use log, leave the screen as it is.
-        if (apist.contains("querymycourse")) {
-            Log.i("awagewt4234324", "showNetError: 222///" + apist);
+        if (info.contains("querymycourse")) {
+            Log.i("awagewt4234324", "showNetError: 222///" + info);
             rlNetwork.setVisibility(View.VISIBLE);
             rlNetwork.setEnabled(false);
             rlNetwork.setClickable(false);
@@ -384,8 +383,8 @@ public class SchoolListActivity extends BaseActivity implements
         try {
             // The query JSON is encrypted before sending. An encryption failure is printed and no
             // request is made.
-            String s = CryptLibHelper.encryptData(data, "YOUR_AES_KEY", "YOUR_AES_IV");
-            queryMyCoursePresenter.getQueryMyCourseFromNet(s, this);
+            String encryptData = CryptLibHelper.encryptData(data, "YOUR_AES_KEY", "YOUR_AES_IV");
+            queryMyCoursePresenter.getQueryMyCourseFromNet(encryptData, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -461,7 +460,6 @@ public class SchoolListActivity extends BaseActivity implements
             for (int i = 0; i < week_list.size(); i++) {
                 List<DateCompletionBean> finishDateWeek = new ArrayList<>();
                 finishDateWeek.clear();
-                SchoolListFragment fragment = new SchoolListFragment();
                 if (fragments.get(i) instanceof SchoolListFragment) {
                     SchoolListFragment schoolListFragment = (SchoolListFragment) fragments.get(i);
                     schoolListFragment.setDate(date);
@@ -523,7 +521,6 @@ public class SchoolListActivity extends BaseActivity implements
                 fragment.setPeriodList(periodList);
                 fragment.setWeekCourseListMap(week_list.get(i));
                 fragment.setWeekSemesterList(data.getWeekList());
-                Gson gson = new Gson();
                 fragment.setNowDayPosition(data.getCurrentDate());
 
                 // Only the first page receives course_info.
@@ -611,22 +608,22 @@ public class SchoolListActivity extends BaseActivity implements
         schoolViewpager.clearOnPageChangeListeners();
         schoolViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Fires on every scroll callback, many times per swipe, with the 1-based page
                 // number.
-                EventBusUtils.post(new EventMessage<>(10005, i + 1));
+                EventBusUtils.post(new EventMessage<>(10005, position + 1));
             }
 
             @Override
-            public void onPageSelected(int i) {
-                fm_adapter.updatePosition(i);
-                tvSemesterWeek.setText("第 " + (i + 1) + " 周");
+            public void onPageSelected(int position) {
+                fm_adapter.updatePosition(position);
+                tvSemesterWeek.setText("第 " + (position + 1) + " 周");
                 // Remembered so a later reload returns to this page.
-                finish_position = i;
+                finish_position = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

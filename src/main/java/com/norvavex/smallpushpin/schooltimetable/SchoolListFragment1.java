@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.google.gson.Gson;
 import com.umeng.socialize.UMShareListener;
 import com.norvavex.smallpushpin.R;
 import com.norvavex.smallpushpin.application.MyApplication;
@@ -221,25 +220,25 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         popWindow.setOutsideTouchable(false);//点击外部是否消失
         popWindow.setFocusable(true);
         popWindow.setOnDismissListener(mDismissListener);//监听窗口消失，恢复背景颜色正常显示
-        pop_tv_title = (TextView) popView.findViewById(R.id.tv_title);
-        pop_iv_close = (ImageView) popView.findViewById(R.id.iv_close);
-        pop_iv_confirm = (ImageView) popView.findViewById(R.id.iv_confirm);
-        pop_rl_curriculum_name = (RelativeLayout) popView.findViewById(R.id.rl_curriculum_name);
-        pop_rl_classroom = (RelativeLayout) popView.findViewById(R.id.rl_classroom);
-        pop_tv_yn_change = (TextView) popView.findViewById(R.id.tv_yn_change);
-        pop_rl_teacher = (RelativeLayout) popView.findViewById(R.id.rl_teacher);
-        pop_edit_curriculum_name = (TextView) popView.findViewById(R.id.edit_curriculum_name);
-        pop_edit_classroom = (HWEditText) popView.findViewById(R.id.edit_classroom);
-        pop_edit_teacher = (HWEditText) popView.findViewById(R.id.edit_teacher);
-        pop_iv_minute = (ImageView) popView.findViewById(R.id.iv_minute);
-        pop_iv_add = (ImageView) popView.findViewById(R.id.iv_add);
-        pop_iv_segments_num_show = (TextView) popView.findViewById(R.id.tv_segments_num_show);
-        pop_tv_number_show = (TextView) popView.findViewById(R.id.tv_number_show);
-        pop_gl_num = (GridView) popView.findViewById(R.id.gl_num);
-        pop_rg_week = (RadioGroup) popView.findViewById(R.id.rg_week);
-        pop_rb_single_week = (RadioButton) popView.findViewById(R.id.rb_single_week);
-        pop_rb_double_week = (RadioButton) popView.findViewById(R.id.rb_double_week);
-        pop_rb_all_week = (RadioButton) popView.findViewById(R.id.rb_all_week);
+        pop_tv_title = popView.findViewById(R.id.tv_title);
+        pop_iv_close = popView.findViewById(R.id.iv_close);
+        pop_iv_confirm = popView.findViewById(R.id.iv_confirm);
+        pop_rl_curriculum_name = popView.findViewById(R.id.rl_curriculum_name);
+        pop_rl_classroom = popView.findViewById(R.id.rl_classroom);
+        pop_tv_yn_change = popView.findViewById(R.id.tv_yn_change);
+        pop_rl_teacher = popView.findViewById(R.id.rl_teacher);
+        pop_edit_curriculum_name = popView.findViewById(R.id.edit_curriculum_name);
+        pop_edit_classroom = popView.findViewById(R.id.edit_classroom);
+        pop_edit_teacher = popView.findViewById(R.id.edit_teacher);
+        pop_iv_minute = popView.findViewById(R.id.iv_minute);
+        pop_iv_add = popView.findViewById(R.id.iv_add);
+        pop_iv_segments_num_show = popView.findViewById(R.id.tv_segments_num_show);
+        pop_tv_number_show = popView.findViewById(R.id.tv_number_show);
+        pop_gl_num = popView.findViewById(R.id.gl_num);
+        pop_rg_week = popView.findViewById(R.id.rg_week);
+        pop_rb_single_week = popView.findViewById(R.id.rb_single_week);
+        pop_rb_double_week = popView.findViewById(R.id.rb_double_week);
+        pop_rb_all_week = popView.findViewById(R.id.rb_all_week);
         pop_rb_all_week.setSelected(true);
         pop_iv_confirm.setOnClickListener(this);
         pop_iv_minute.setOnClickListener(this);
@@ -290,27 +289,27 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         cmpopWindow.setOutsideTouchable(false);//点击外部是否消失
         cmpopWindow.setFocusable(true);
         cmpopWindow.setOnDismissListener(mDismissListener);//监听窗口消失，恢复背景颜色正常显示
-        cmpop_tv_title = (TextView) cmpopView.findViewById(R.id.cmtv_title);
-        cmpop_iv_close = (ImageView) cmpopView.findViewById(R.id.cmiv_close);
-        cmpop_tv_yn_change = (TextView) cmpopView.findViewById(R.id.cmtv_yn_change);
+        cmpop_tv_title = cmpopView.findViewById(R.id.cmtv_title);
+        cmpop_iv_close = cmpopView.findViewById(R.id.cmiv_close);
+        cmpop_tv_yn_change = cmpopView.findViewById(R.id.cmtv_yn_change);
 
-        cmpop_iv_confirm = (ImageView) cmpopView.findViewById(R.id.cmiv_confirm);
-        cmpop_rl_curriculum_name = (RelativeLayout) cmpopView.findViewById(R.id.cmrl_curriculum_name);
-        cmpop_rl_classroom = (RelativeLayout) cmpopView.findViewById(R.id.cmrl_classroom);
-        cmpop_rl_teacher = (RelativeLayout) cmpopView.findViewById(R.id.cmrl_teacher);
-        cmpop_edit_curriculum_name = (HWEditText) cmpopView.findViewById(R.id.cmedit_curriculum_name);
-        cmpop_edit_classroom = (HWEditText) cmpopView.findViewById(R.id.cmedit_classroom);
-        cmpop_edit_teacher = (HWEditText) cmpopView.findViewById(R.id.cmedit_teacher);
-        cmpop_iv_minute = (ImageView) cmpopView.findViewById(R.id.cmiv_minute);
-        cmpop_iv_add = (ImageView) cmpopView.findViewById(R.id.cmiv_add);
+        cmpop_iv_confirm = cmpopView.findViewById(R.id.cmiv_confirm);
+        cmpop_rl_curriculum_name = cmpopView.findViewById(R.id.cmrl_curriculum_name);
+        cmpop_rl_classroom = cmpopView.findViewById(R.id.cmrl_classroom);
+        cmpop_rl_teacher = cmpopView.findViewById(R.id.cmrl_teacher);
+        cmpop_edit_curriculum_name = cmpopView.findViewById(R.id.cmedit_curriculum_name);
+        cmpop_edit_classroom = cmpopView.findViewById(R.id.cmedit_classroom);
+        cmpop_edit_teacher = cmpopView.findViewById(R.id.cmedit_teacher);
+        cmpop_iv_minute = cmpopView.findViewById(R.id.cmiv_minute);
+        cmpop_iv_add = cmpopView.findViewById(R.id.cmiv_add);
 
-        cmpop_iv_segments_num_show = (TextView) cmpopView.findViewById(R.id.cmtv_segments_num_show);
-        cmpop_tv_number_show = (TextView) cmpopView.findViewById(R.id.cmtv_number_show);
-        cmpop_gl_num = (GridView) cmpopView.findViewById(R.id.cmgl_num);
-        cmpop_rg_week = (RadioGroup) cmpopView.findViewById(R.id.cmrg_week);
-        cmpop_rb_single_week = (RadioButton) cmpopView.findViewById(R.id.cmrb_single_week);
-        cmpop_rb_double_week = (RadioButton) cmpopView.findViewById(R.id.cmrb_double_week);
-        cmpop_rb_all_week = (RadioButton) cmpopView.findViewById(R.id.cmrb_all_week);
+        cmpop_iv_segments_num_show = cmpopView.findViewById(R.id.cmtv_segments_num_show);
+        cmpop_tv_number_show = cmpopView.findViewById(R.id.cmtv_number_show);
+        cmpop_gl_num = cmpopView.findViewById(R.id.cmgl_num);
+        cmpop_rg_week = cmpopView.findViewById(R.id.cmrg_week);
+        cmpop_rb_single_week = cmpopView.findViewById(R.id.cmrb_single_week);
+        cmpop_rb_double_week = cmpopView.findViewById(R.id.cmrb_double_week);
+        cmpop_rb_all_week = cmpopView.findViewById(R.id.cmrb_all_week);
 
         cmpop_iv_confirm.setOnClickListener(this);
         cmpop_iv_minute.setOnClickListener(this);
@@ -350,8 +349,8 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         deletepopWindow.setOutsideTouchable(false);//点击外部是否消失
         deletepopWindow.setFocusable(true);
         deletepopWindow.setOnDismissListener(mDismissListener);//监听窗口消失，恢复背景颜色正常显示
-        btn_deleteclass_cancle = (Button) deletepopView.findViewById(R.id.btn_deleteclass_cancle);
-        btn_deleteclass_define = (Button) deletepopView.findViewById(R.id.btn_deleteclass_define);
+        btn_deleteclass_cancle = deletepopView.findViewById(R.id.btn_deleteclass_cancle);
+        btn_deleteclass_define = deletepopView.findViewById(R.id.btn_deleteclass_define);
         btn_deleteclass_cancle.setOnClickListener(this);
         btn_deleteclass_define.setOnClickListener(this);
 
@@ -359,12 +358,12 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         showDate(date_list, finish_date_week, now_day);
 
         customViewTimetableview.monthWidthDp((int) getResources().getDimension(R.dimen.dimens_26_dp)).updateView();
-        List<Integer> int_num = new ArrayList<>();
+        List<Integer> no_valid_list = new ArrayList<>();
         if (finish_date_week != null && finish_date_week.size() > 0) {
             for (int i = 0; i < finish_date_week.size(); i++) {
                 if (finish_date_week.get(i).isYn()) {
                     customViewTimetableview.isShowValed(true);
-                    int_num.add(i);
+                    no_valid_list.add(i);
                     String date = finish_date_week.get(i).getDate();
                     String month = date.substring(5, 7);
                     String day = date.substring(date.length() - 2, date.length());
@@ -373,7 +372,7 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
                     }
                 }
             }
-            customViewTimetableview.noValedNum(int_num);
+            customViewTimetableview.noValedNum(no_valid_list);
         }
 
         if (weekcourselistmap != null && weekcourselistmap.getCourseList() != null) {
@@ -476,7 +475,6 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
                 break;
             case R.id.rb_single_week:
                 for (int i = 0; i < pop_cwgadapter.getList().size(); i++) {
-                    SchoolClassBean.WeekListBean allWeekBean = pop_cwgadapter.getList().get(i);
                     if (i % 2 == 0) {
                         pop_cwgadapter.getList().get(i).setChoose_yn(true);
                     } else {
@@ -513,7 +511,6 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
 
             case R.id.cmrb_single_week:
                 for (int i = 0; i < cmpop_cwgadapter.getList().size(); i++) {
-                    CmAllWeekBean allWeekBean = cmpop_cwgadapter.getList().get(i);
                     if (i % 2 == 0) {
                         cmpop_cwgadapter.getList().get(i).setChoose_yn(true);
                     } else {
@@ -576,8 +573,7 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
     }
 
     private void useHandler1() {
-        Handler dataHandler1 = new Handler();
-        dataHandler1.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 setBackgroundAlpha(0.6f);
@@ -597,23 +593,22 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
     /**
      * 显示节次对应的时间
      *
-     * @param str
+     * @param periods
      */
-    protected void showTime(List<SchoolClassBean.PeriodListBean> str) {
-        String[] times = new String[str.size()];
-        for (int i = 0; i < str.size(); i++) {
-            times[i] = str.get(i).getBeginTime() + "  " + str.get(i).getEndTime();
+    protected void showTime(List<SchoolClassBean.PeriodListBean> periods) {
+        String[] times = new String[periods.size()];
+        for (int i = 0; i < periods.size(); i++) {
+            times[i] = periods.get(i).getBeginTime() + "  " + periods.get(i).getEndTime();
         }
         OnSlideBuildAdapter listener = (OnSlideBuildAdapter) customViewTimetableview.onSlideBuildListener();
         listener.setTimes(times).setTimeTextColor(getResources().getColor(R.color.COLOR_BLACK_333333)); //根据提供的数据设置侧边栏节次对应的时间
-        listener.setBackground(0);
+        listener.setBackground(Color.TRANSPARENT);
         customViewTimetableview.updateSlideView(); //更新数据
     }
 
     protected void showDate(List<String> list, List<DateCompletionBean> list_date_week, String now_day_position) {
         date_listener.setBackground(Color.YELLOW);
         date_listener.setWeekDates(list);
-        List<String> date_month = new ArrayList<>();
         date_listener.setFinishDateWeek(list_date_week);
         date_listener.setNowDay(now_day_position);
         date_listener.setMonthDates(list_date_week.get(0).getDate().substring(5, 7));
@@ -660,15 +655,13 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
      * 初始化课程数据
      */
     private void initTimetableView(List<SchoolClassBean.WeekCourseListBean.CourseListBean> map) {
-        new Gson();
         List<MyCustomSubject> schedules = new ArrayList<>();
         for (int i = 0; i < map.size(); i++) {
-            List<Integer> colors = new ArrayList<>();
-            colors.add(1);
-            SchoolClassBean.WeekCourseListBean.CourseListBean groupBean = map.get(i);
-            MyCustomSubject schedule = new MyCustomSubject("" + groupBean.getCourseId(), groupBean.getClassroom(), groupBean.getCourseName(), groupBean.getDate(),
-                    groupBean.getPeriod(), groupBean.getPeriodNum(), groupBean.getTeacherName(), colors, groupBean.getCourseType());
-            schedules.add(schedule);
+            List<Integer> listweek = new ArrayList<>();
+            listweek.add(1);
+            SchoolClassBean.WeekCourseListBean.CourseListBean course = map.get(i);
+            schedules.add(new MyCustomSubject("" + course.getCourseId(), course.getClassroom(), course.getCourseName(), course.getDate(),
+                    course.getPeriod(), course.getPeriodNum(), course.getTeacherName(), listweek, course.getCourseType()));
         }
         //更新视图
         customViewTimetableview.alpha(0, 0, 1);
@@ -696,7 +689,6 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
                             cmpop_iv_confirm.setVisibility(View.GONE);
                         }
                         getSingleCourseResult(scheduleList.get(0).getId());
-                        int getcourse_type = course_type_select_modify;
                     }
                 }
         ).callback(new ISchedule.OnItemLongClickListener()
@@ -862,20 +854,19 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         }
 
         String week_str = mScdb.getWeekList().substring(1, mScdb.getWeekList().length() - 1);
-        String[] day_list = week_str.split(",");
-        List<CmAllWeekBean> cmadapter_str = new ArrayList<>();
+        String[] strarr_week = week_str.split(",");
+        List<CmAllWeekBean> cmlist_allweek = new ArrayList<>();
 
         for (int i = 1; i <= week_list.size(); i++) {
-            for (int j = 0; j < day_list.length; j++) {
-                if (i == Integer.parseInt(day_list[j])) {
-                    cmadapter_str.add(new CmAllWeekBean(i, true));
+            for (int j = 0; j < strarr_week.length; j++) {
+                if (i == Integer.parseInt(strarr_week[j])) {
+                    cmlist_allweek.add(new CmAllWeekBean(i, true));
                 }
             }
-            cmadapter_str.add(new CmAllWeekBean(i, false));
+            cmlist_allweek.add(new CmAllWeekBean(i, false));
         }
-        List<CmAllWeekBean> cmdata = mergePositionList(cmadapter_str);
+        List<CmAllWeekBean> cmdata = mergePositionList(cmlist_allweek);
         Collections.sort(cmdata);
-        String jsonStr = new Gson().toJson(cmdata);
         cmpopWindow.show();
         useHandler1();
         if (mScdb.getCourseType() == 1) {   //自定义课程
@@ -1010,8 +1001,7 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         List<SchoolClassBean.WeekListBean> allWeekBean = pop_cwgadapter.getList();
         for (int i = 0; i < allWeekBean.size(); i++) {
             if (allWeekBean.get(i).getChoose_yn()) {
-                Integer week = new Integer(allWeekBean.get(i).getWeek());
-                week_data.add(week);
+                week_data.add(new Integer(allWeekBean.get(i).getWeek()));
             }
         }
         UserState us = MyApplication.getInstance().getTokenStatu();
@@ -1067,9 +1057,9 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
     }
 
     @Override
-    public void showNetError(String e) {
-        super.showNetError(e);
-        ToastUtils.showShort(getActivity(), e);
+    public void showNetError(String errorinfo) {
+        super.showNetError(errorinfo);
+        ToastUtils.showShort(getActivity(), errorinfo);
     }
 
     /**
@@ -1099,8 +1089,7 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
         List<CmAllWeekBean> allWeekBean = cmpop_cwgadapter.getList();
         for (int i = 0; i < allWeekBean.size(); i++) {
             if (allWeekBean.get(i).getChoose_yn()) {
-                Integer week = new Integer(allWeekBean.get(i).getWeek());
-                week_data.add(week);
+                week_data.add(new Integer(allWeekBean.get(i).getWeek()));
             }
         }
         UserState us = MyApplication.getInstance().getTokenStatu();
@@ -1189,14 +1178,13 @@ public class SchoolListFragment1 extends BaseFragment implements DeleteMyCourseC
                 case 10004:
                     change_queryTransferBean = (QuerySchoolTypeBean.DataBean) event.getData();
                     addcourse_id = change_queryTransferBean.getCourseId();
-                    String change_className = change_queryTransferBean.getCourseName();
-                    pop_edit_curriculum_name.setText(change_className);
+                    pop_edit_curriculum_name.setText(change_queryTransferBean.getCourseName());
                     pop_edit_curriculum_name.setTextColor(getResources().getColor(R.color.COLOR_BLACK_4F4F4F));
                     if (change_queryTransferBean.getCourseType() == 2) {     //系统课
                         pop_cwgadapter.remove();
-                        pop_rl_classroom = (RelativeLayout) popView.findViewById(R.id.rl_classroom);
-                        pop_rl_teacher = (RelativeLayout) popView.findViewById(R.id.rl_teacher);
-                        pop_edit_curriculum_name = (TextView) popView.findViewById(R.id.edit_curriculum_name);
+                        pop_rl_classroom = popView.findViewById(R.id.rl_classroom);
+                        pop_rl_teacher = popView.findViewById(R.id.rl_teacher);
+                        pop_edit_curriculum_name = popView.findViewById(R.id.edit_curriculum_name);
                         pop_edit_classroom.setFocusableInTouchMode(false);
                         pop_edit_teacher.setFocusableInTouchMode(false);
                         pop_edit_classroom.setText(change_queryTransferBean.getClassroom());

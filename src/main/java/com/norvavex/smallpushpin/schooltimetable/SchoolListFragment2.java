@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.google.gson.Gson;
 import com.umeng.socialize.UMShareListener;
 import com.norvavex.smallpushpin.R;
 import com.norvavex.smallpushpin.application.MyApplication;
@@ -235,7 +234,6 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         switch (v.getId()) {
             case R.id.rb_single_week:
                 for (int i = 0; i < pop_cwgadapter.getList().size(); i++) {
-                    SchoolClassBean.WeekListBean weekmodify = pop_cwgadapter.getList().get(i);
                     if (i % 2 == 0) {
                         pop_cwgadapter.getList().get(i).setChoose_yn(true);
                     } else {
@@ -360,7 +358,6 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
                 break;
             case R.id.cmrb_single_week:
                 for (int i = 0; i < cmpop_cwgadapter.getList().size(); i++) {
-                    CmAllWeekBean cmweekmodify = cmpop_cwgadapter.getList().get(i);
                     if (i % 2 == 0) {
                         cmpop_cwgadapter.getList().get(i).setChoose_yn(true);
                     } else {
@@ -432,25 +429,25 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         popWindow.setOutsideTouchable(false);
         popWindow.setFocusable(true);
         popWindow.setOnDismissListener(mDismissListener);
-        pop_tv_title = (TextView) popView.findViewById(R.id.tv_title);
-        pop_iv_close = (ImageView) popView.findViewById(R.id.iv_close);
-        pop_iv_confirm = (ImageView) popView.findViewById(R.id.iv_confirm);
-        pop_rl_curriculum_name = (RelativeLayout) popView.findViewById(R.id.rl_curriculum_name);
-        pop_rl_classroom = (RelativeLayout) popView.findViewById(R.id.rl_classroom);
-        pop_tv_yn_change = (TextView) popView.findViewById(R.id.tv_yn_change);
-        pop_rl_teacher = (RelativeLayout) popView.findViewById(R.id.rl_teacher);
-        pop_edit_curriculum_name = (TextView) popView.findViewById(R.id.edit_curriculum_name);
-        pop_edit_classroom = (HWEditText) popView.findViewById(R.id.edit_classroom);
-        pop_edit_teacher = (HWEditText) popView.findViewById(R.id.edit_teacher);
-        pop_iv_minute = (ImageView) popView.findViewById(R.id.iv_minute);
-        pop_iv_add = (ImageView) popView.findViewById(R.id.iv_add);
-        pop_iv_segments_num_show = (TextView) popView.findViewById(R.id.tv_segments_num_show);
-        pop_tv_number_show = (TextView) popView.findViewById(R.id.tv_number_show);
-        pop_gl_num = (GridView) popView.findViewById(R.id.gl_num);
-        pop_rg_week = (RadioGroup) popView.findViewById(R.id.rg_week);
-        pop_rb_single_week = (RadioButton) popView.findViewById(R.id.rb_single_week);
-        pop_rb_double_week = (RadioButton) popView.findViewById(R.id.rb_double_week);
-        pop_rb_all_week = (RadioButton) popView.findViewById(R.id.rb_all_week);
+        pop_tv_title = popView.findViewById(R.id.tv_title);
+        pop_iv_close = popView.findViewById(R.id.iv_close);
+        pop_iv_confirm = popView.findViewById(R.id.iv_confirm);
+        pop_rl_curriculum_name = popView.findViewById(R.id.rl_curriculum_name);
+        pop_rl_classroom = popView.findViewById(R.id.rl_classroom);
+        pop_tv_yn_change = popView.findViewById(R.id.tv_yn_change);
+        pop_rl_teacher = popView.findViewById(R.id.rl_teacher);
+        pop_edit_curriculum_name = popView.findViewById(R.id.edit_curriculum_name);
+        pop_edit_classroom = popView.findViewById(R.id.edit_classroom);
+        pop_edit_teacher = popView.findViewById(R.id.edit_teacher);
+        pop_iv_minute = popView.findViewById(R.id.iv_minute);
+        pop_iv_add = popView.findViewById(R.id.iv_add);
+        pop_iv_segments_num_show = popView.findViewById(R.id.tv_segments_num_show);
+        pop_tv_number_show = popView.findViewById(R.id.tv_number_show);
+        pop_gl_num = popView.findViewById(R.id.gl_num);
+        pop_rg_week = popView.findViewById(R.id.rg_week);
+        pop_rb_single_week = popView.findViewById(R.id.rb_single_week);
+        pop_rb_double_week = popView.findViewById(R.id.rb_double_week);
+        pop_rb_all_week = popView.findViewById(R.id.rb_all_week);
         pop_rb_all_week.setSelected(true);
         pop_iv_confirm.setOnClickListener(this);
         pop_iv_minute.setOnClickListener(this);
@@ -495,25 +492,25 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         cmpopWindow.setOutsideTouchable(false);
         cmpopWindow.setFocusable(true);
         cmpopWindow.setOnDismissListener(mDismissListener);
-        cmpop_tv_title = (TextView) cmpopView.findViewById(R.id.cmtv_title);
-        cmpop_iv_close = (ImageView) cmpopView.findViewById(R.id.cmiv_close);
-        cmpop_tv_yn_change = (TextView) cmpopView.findViewById(R.id.cmtv_yn_change);
-        cmpop_iv_confirm = (ImageView) cmpopView.findViewById(R.id.cmiv_confirm);
-        cmpop_rl_curriculum_name = (RelativeLayout) cmpopView.findViewById(R.id.cmrl_curriculum_name);
-        cmpop_rl_classroom = (RelativeLayout) cmpopView.findViewById(R.id.cmrl_classroom);
-        cmpop_rl_teacher = (RelativeLayout) cmpopView.findViewById(R.id.cmrl_teacher);
-        cmpop_edit_curriculum_name = (HWEditText) cmpopView.findViewById(R.id.cmedit_curriculum_name);
-        cmpop_edit_classroom = (HWEditText) cmpopView.findViewById(R.id.cmedit_classroom);
-        cmpop_edit_teacher = (HWEditText) cmpopView.findViewById(R.id.cmedit_teacher);
-        cmpop_iv_minute = (ImageView) cmpopView.findViewById(R.id.cmiv_minute);
-        cmpop_iv_add = (ImageView) cmpopView.findViewById(R.id.cmiv_add);
-        cmpop_iv_segments_num_show = (TextView) cmpopView.findViewById(R.id.cmtv_segments_num_show);
-        cmpop_tv_number_show = (TextView) cmpopView.findViewById(R.id.cmtv_number_show);
-        cmpop_gl_num = (GridView) cmpopView.findViewById(R.id.cmgl_num);
-        cmpop_rg_week = (RadioGroup) cmpopView.findViewById(R.id.cmrg_week);
-        cmpop_rb_single_week = (RadioButton) cmpopView.findViewById(R.id.cmrb_single_week);
-        cmpop_rb_double_week = (RadioButton) cmpopView.findViewById(R.id.cmrb_double_week);
-        cmpop_rb_all_week = (RadioButton) cmpopView.findViewById(R.id.cmrb_all_week);
+        cmpop_tv_title = cmpopView.findViewById(R.id.cmtv_title);
+        cmpop_iv_close = cmpopView.findViewById(R.id.cmiv_close);
+        cmpop_tv_yn_change = cmpopView.findViewById(R.id.cmtv_yn_change);
+        cmpop_iv_confirm = cmpopView.findViewById(R.id.cmiv_confirm);
+        cmpop_rl_curriculum_name = cmpopView.findViewById(R.id.cmrl_curriculum_name);
+        cmpop_rl_classroom = cmpopView.findViewById(R.id.cmrl_classroom);
+        cmpop_rl_teacher = cmpopView.findViewById(R.id.cmrl_teacher);
+        cmpop_edit_curriculum_name = cmpopView.findViewById(R.id.cmedit_curriculum_name);
+        cmpop_edit_classroom = cmpopView.findViewById(R.id.cmedit_classroom);
+        cmpop_edit_teacher = cmpopView.findViewById(R.id.cmedit_teacher);
+        cmpop_iv_minute = cmpopView.findViewById(R.id.cmiv_minute);
+        cmpop_iv_add = cmpopView.findViewById(R.id.cmiv_add);
+        cmpop_iv_segments_num_show = cmpopView.findViewById(R.id.cmtv_segments_num_show);
+        cmpop_tv_number_show = cmpopView.findViewById(R.id.cmtv_number_show);
+        cmpop_gl_num = cmpopView.findViewById(R.id.cmgl_num);
+        cmpop_rg_week = cmpopView.findViewById(R.id.cmrg_week);
+        cmpop_rb_single_week = cmpopView.findViewById(R.id.cmrb_single_week);
+        cmpop_rb_double_week = cmpopView.findViewById(R.id.cmrb_double_week);
+        cmpop_rb_all_week = cmpopView.findViewById(R.id.cmrb_all_week);
 
         cmpop_iv_confirm.setOnClickListener(this);
         cmpop_iv_minute.setOnClickListener(this);
@@ -551,8 +548,8 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         deletepopWindow.setOutsideTouchable(false);
         deletepopWindow.setFocusable(true);
         deletepopWindow.setOnDismissListener(mDismissListener);
-        btn_deleteclass_cancle = (Button) deletepopView.findViewById(R.id.btn_deleteclass_cancle);
-        btn_deleteclass_define = (Button) deletepopView.findViewById(R.id.btn_deleteclass_define);
+        btn_deleteclass_cancle = deletepopView.findViewById(R.id.btn_deleteclass_cancle);
+        btn_deleteclass_define = deletepopView.findViewById(R.id.btn_deleteclass_define);
         btn_deleteclass_cancle.setOnClickListener(this);
         btn_deleteclass_define.setOnClickListener(this);
         date_listener = (OnDateBuildAapter) customViewTimetableview.onDateBuildListener();
@@ -619,7 +616,7 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         itemBuildAdapter
                 .setTimes(times)
                 .setTimeTextColor(getResources().getColor(R.color.COLOR_BLACK_333333));
-        itemBuildAdapter.setBackground(0);
+        itemBuildAdapter.setBackground(Color.TRANSPARENT);
         customViewTimetableview.updateSlideView();
     }
 
@@ -627,7 +624,6 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         date_listener
                 .setBackground(Color.YELLOW);
         date_listener.setWeekDates(week_date_list);
-        List<DateCompletionBean> list = new ArrayList<DateCompletionBean>();
         date_listener.setFinishDateWeek(finish_date_week_list);
         date_listener.setNowDay(now_day);
         date_listener.setMonthDates(finish_date_week_list.get(0).getDate().substring(5, 7));
@@ -719,14 +715,13 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
 
     private void initTimetableView(List<SchoolClassBean.WeekCourseListBean.CourseListBean> coursemap) {
         //初始化数据
-        Gson gs = new Gson();
         List<MyCustomSubject> mSubjects = new ArrayList<MyCustomSubject>();
 
         for (int i = 0; i < coursemap.size(); i++) {
             List<Integer> listweek = new ArrayList<>();
             listweek.add(1);
-            SchoolClassBean.WeekCourseListBean.CourseListBean subject2 = coursemap.get(i);
-            mSubjects.add(new MyCustomSubject("" + subject2.getCourseId(), subject2.getClassroom(), subject2.getCourseName(), subject2.getDate(), subject2.getPeriod(), subject2.getPeriodNum(), subject2.getTeacherName(), listweek, subject2.getCourseType()));
+            SchoolClassBean.WeekCourseListBean.CourseListBean course = coursemap.get(i);
+            mSubjects.add(new MyCustomSubject("" + course.getCourseId(), course.getClassroom(), course.getCourseName(), course.getDate(), course.getPeriod(), course.getPeriodNum(), course.getTeacherName(), listweek, course.getCourseType()));
         }
 
         customViewTimetableview.alpha(0, 0, 1f)
@@ -749,7 +744,6 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
                             cmpop_iv_confirm.setVisibility(View.GONE);
                         }
                         getSingleCourseResult(scheduleList.get(0).getId());
-                        course_type_select_modify.shortValue();
                     }
                 })
 
@@ -789,9 +783,7 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
                         List<SchoolClassBean.WeekCourseListBean.CourseListBean> listcoursemap = weekcourselistmap == null ? new ArrayList<SchoolClassBean.WeekCourseListBean.CourseListBean>() : weekcourselistmap.getCourseList();
                         List<SchoolClassBean.WeekCourseListBean.CourseListBean> list_newcoursesmap = new ArrayList<SchoolClassBean.WeekCourseListBean.CourseListBean>();
                         for (int coursemapweek = 0; coursemapweek < listcoursemap.size(); coursemapweek++) {
-                            String currweek = listcoursemap.get(coursemapweek).getDate();
-                            int curweekint = DateUtils.getSingleWeek(currweek);
-                            int weedayclick = curweekint - 1;
+                            int weedayclick = DateUtils.getSingleWeek(listcoursemap.get(coursemapweek).getDate()) - 1;
                             if (weedayclick == day) {
                                 list_newcoursesmap.add(listcoursemap.get(coursemapweek));
                             }
@@ -858,10 +850,10 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         }
 
         JSONObject json = new JSONObject(getsinglecourseparams);
-        String content_clear = null;
+        String encryptData = null;
         try {
-            content_clear = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
-            getSingleCoursePresenter.getGetSingleCourseFromNet(content_clear, this);
+            encryptData = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
+            getSingleCoursePresenter.getGetSingleCourseFromNet(encryptData, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -886,8 +878,7 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         cmpop_edit_classroom.setText(jsonCourseInfo.getClassroom());
         cmpop_edit_teacher.setText(jsonCourseInfo.getTeacherName());
         String periodstr = jsonCourseInfo.getPeriodList();
-        String str = periodstr.substring(1, periodstr.length() - 1);
-        String[] strarr_period = str.split(",");
+        String[] strarr_period = periodstr.substring(1, periodstr.length() - 1).split(",");
         cmy_start = Integer.parseInt(strarr_period[0]) - 1;
         cmpop_tv_number_show.setText(strarr_period.length + "");
         if (strarr_period.length > 1) {
@@ -917,8 +908,6 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         }
         List<CmAllWeekBean> cmlist_allweek_sort = mergePositionList(cmlist_allweek);
         Collections.sort(cmlist_allweek_sort);
-        Gson gs = new Gson();
-        String content = gs.toJson(cmlist_allweek_sort);
 
         cmpopWindow.show();
         useHandler1();
@@ -1020,11 +1009,11 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
     public List<CmAllWeekBean> mergePositionList(List<CmAllWeekBean> cmlist_allweek) {
         HashMap<String, CmAllWeekBean> map = new HashMap<String, CmAllWeekBean>();
         for (int position_weeks = 0; position_weeks < cmlist_allweek.size(); position_weeks++) {
-            CmAllWeekBean calendarEvent = cmlist_allweek.get(position_weeks);
+            CmAllWeekBean weekBean = cmlist_allweek.get(position_weeks);
             if (map.containsKey(cmlist_allweek.get(position_weeks).getWeek() + "")) {
-                calendarEvent.setChoose_yn(true);
+                weekBean.setChoose_yn(true);
             }
-            map.put(cmlist_allweek.get(position_weeks).getWeek() + "", calendarEvent);
+            map.put(cmlist_allweek.get(position_weeks).getWeek() + "", weekBean);
         }
         cmlist_allweek.clear();
         cmlist_allweek.addAll(map.values());
@@ -1088,8 +1077,7 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
                 listweek_change.add(Integer.parseInt(strarr_week[k]));
             }
             String periodstr = change_queryTransferBean.getPeriodList();
-            String str = periodstr.substring(1, periodstr.length() - 1);
-            String[] strarr_period = str.split(",");
+            String[] strarr_period = periodstr.substring(1, periodstr.length() - 1).split(",");
             List<Integer> listsection_change = new ArrayList<>();
             for (int o = 0; o < strarr_period.length; o++) {
                 listsection_change.add(Integer.parseInt(strarr_period[o]));
@@ -1100,10 +1088,10 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         }
 
         JSONObject json = new JSONObject(createmycourseparams);
-        String content_clear = null;
+        String encryptData = null;
         try {
-            content_clear = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
-            createMyCoursePresenter.getCreateMyCourseFromNet(content_clear, this);
+            encryptData = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
+            createMyCoursePresenter.getCreateMyCourseFromNet(encryptData, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1183,10 +1171,10 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         modifymycourseparams.put("weekList", listweek);
 
         JSONObject json = new JSONObject(modifymycourseparams);
-        String content_clear = null;
+        String encryptData = null;
         try {
-            content_clear = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
-            modifyMyCoursePresenter.getModifyMyCourseFromNet(content_clear, this);
+            encryptData = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
+            modifyMyCoursePresenter.getModifyMyCourseFromNet(encryptData, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1223,10 +1211,10 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
         deletemycourseparams.put("courseType", course_type_select_modify);
 
         JSONObject json = new JSONObject(deletemycourseparams);
-        String content_clear = null;
+        String encryptData = null;
         try {
-            content_clear = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
-            deleteMyCoursePresenter.getDeleteMyCourseFromNet(content_clear, this);
+            encryptData = CryptLibHelper.encryptData(json.toString(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
+            deleteMyCoursePresenter.getDeleteMyCourseFromNet(encryptData, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1254,22 +1242,19 @@ public class SchoolListFragment2 extends SchoolListBaseFragment implements Delet
             case 10004:
                 change_queryTransferBean = (QuerySchoolTypeBean.DataBean) event.getData();
                 addcourse_id = change_queryTransferBean.getCourseId();
-                String courseName = change_queryTransferBean.getCourseName();
-                pop_edit_curriculum_name.setText(courseName);
+                pop_edit_curriculum_name.setText(change_queryTransferBean.getCourseName());
                 pop_edit_curriculum_name.setTextColor(getResources().getColor(R.color.COLOR_BLACK_4F4F4F));
-                int courserType = change_queryTransferBean.getCourseType();
-                if (courserType == 2) {
+                if (change_queryTransferBean.getCourseType() == 2) {
                     pop_cwgadapter.remove();
-                    pop_rl_classroom = (RelativeLayout) popView.findViewById(R.id.rl_classroom);
-                    pop_rl_teacher = (RelativeLayout) popView.findViewById(R.id.rl_teacher);
-                    pop_edit_curriculum_name = (TextView) popView.findViewById(R.id.edit_curriculum_name);
+                    pop_rl_classroom = popView.findViewById(R.id.rl_classroom);
+                    pop_rl_teacher = popView.findViewById(R.id.rl_teacher);
+                    pop_edit_curriculum_name = popView.findViewById(R.id.edit_curriculum_name);
                     pop_edit_classroom.setFocusableInTouchMode(false);
                     pop_edit_teacher.setFocusableInTouchMode(false);
                     pop_edit_classroom.setText(change_queryTransferBean.getClassroom());
                     pop_edit_teacher.setText(change_queryTransferBean.getTeacherName());
                     String periodstr = change_queryTransferBean.getPeriodList();
-                    String str = periodstr.substring(1, periodstr.length() - 1);
-                    String[] strarr_period = str.split(",");
+                    String[] strarr_period = periodstr.substring(1, periodstr.length() - 1).split(",");
                     if (strarr_period != null) {
                         pop_tv_number_show.setText(strarr_period.length + "");
                         String class_begin_str = period_list.get(Integer.parseInt(strarr_period[0]) - 1).getBeginTime();

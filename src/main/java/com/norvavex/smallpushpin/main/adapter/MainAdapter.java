@@ -34,12 +34,11 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private IDialogResultListener<MergeDataBean> resultListener;
 
     /**
-     * These values equal the bean type numbers, which is why both switches below test the raw
-     * numbers 1 to 3.
+     * These values equal the bean type numbers 1 to 3, so each bean type is also its view type.
      */
-    public final int TYPE_0 = 1;
-    public final int TYPE_1 = 2;
-    public final int TYPE_2 = 3;
+    public final int TYPE_ONE = 1;
+    public final int TYPE_TWO = 2;
+    public final int TYPE_THREE = 3;
 
     public MainAdapter(Context context) {
         mInflater = LayoutInflater.from(context);
@@ -50,11 +49,11 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         if (data.get(position).getType() == 1) {
-            return TYPE_0;
+            return TYPE_ONE;
         } else if (data.get(position).getType() == 2) {
-            return TYPE_1;
+            return TYPE_TWO;
         } else if (data.get(position).getType() == 3) {
-            return TYPE_2;
+            return TYPE_THREE;
         }
         // Any other bean type gives 0, which matches no case in either switch.
         return 0;
@@ -76,11 +75,11 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1:
+            case TYPE_ONE:
                 return new MainTypeOneViewHolder(mInflater.inflate(R.layout.item_main_type_one, parent, false));
-            case 2:
+            case TYPE_TWO:
                 return new MainTypeTwoViewHolder(mInflater.inflate(R.layout.item_main_type_two, parent, false));
-            case 3:
+            case TYPE_THREE:
                 return new MainTypeThreeViewHolder(mInflater.inflate(R.layout.item_main_type_three, parent, false));
         }
         return null;
@@ -89,22 +88,22 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (getItemViewType(position)) {
-            case 1:
-                MainTypeOneViewHolder tempOne = (MainTypeOneViewHolder) holder;
-                tempOne.tv_class_name.setText(data.get(position).getCourseName());
-                tempOne.tv_start_time.setText(data.get(position).getBeginTime());
-                tempOne.tv_end_time.setText(data.get(position).getEndTime());
-                tempOne.tv_classroom.setText(data.get(position).getClassroom());
-                tempOne.tv_teacher.setText(data.get(position).getTeacherName());
+            case TYPE_ONE:
+                MainTypeOneViewHolder courseHolder = (MainTypeOneViewHolder) holder;
+                courseHolder.tv_class_name.setText(data.get(position).getCourseName());
+                courseHolder.tv_start_time.setText(data.get(position).getBeginTime());
+                courseHolder.tv_end_time.setText(data.get(position).getEndTime());
+                courseHolder.tv_classroom.setText(data.get(position).getClassroom());
+                courseHolder.tv_teacher.setText(data.get(position).getTeacherName());
                 break;
 
             // Type 2 rows keep their inflated layout as is; nothing is bound per item.
-            case 2:
+            case TYPE_TWO:
                 break;
 
-            case 3:
-                MainTypeThreeViewHolder temp = (MainTypeThreeViewHolder) holder;
-                ImageView iv_advertise = temp.iv_advertise;
+            case TYPE_THREE:
+                MainTypeThreeViewHolder adverHolder = (MainTypeThreeViewHolder) holder;
+                ImageView iv_advertise = adverHolder.iv_advertise;
                 // The end time string holds seconds. It is compared with the device clock cut to
                 // seconds and with the saved server time, which is 0 when no value was stored.
                 // Example: end 1700000000 against 1700000005000 ms, which is 1700000005 s, counts
@@ -120,7 +119,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     GlideUtils.loadMainImage(context, R.mipmap.advertising_no_network, data.get(position).getMaterialInfoBean().getMatUrl(), iv_advertise, null);
                 }
-                temp.item_rl_adver.setOnClickListener(new View.OnClickListener() {
+                adverHolder.item_rl_adver.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (mOnMainItemClickListener != null) {

@@ -148,7 +148,7 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
         fragments=new ArrayList<>();
         week_popWindow= new PopupClassCreator(act);
         week_popView = View.inflate(act, R.layout.pop_school_look_weekclass, null);
-        ImageView iv_week_close= (ImageView) week_popView.findViewById(R.id.iv_close);
+        ImageView iv_week_close= week_popView.findViewById(R.id.iv_close);
         iv_week_close.setOnClickListener(view->{
             week_popWindow.dismiss();
         });
@@ -158,7 +158,7 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
         // Dismissing the popup by any route restores full window alpha and removes the dim.
         week_popWindow.setOnDismissListener(mDismissListener);
 
-        pop_gl_week_num= (GridView) week_popView.findViewById(R.id.gl_week_num);
+        pop_gl_week_num= week_popView.findViewById(R.id.gl_week_num);
         pop_cadgadapter =new ClassAllDayGridAdapter(act);
         pop_gl_week_num.setAdapter(pop_cadgadapter);
     }
@@ -285,8 +285,7 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
             collegeuselogparams.put("openTime", openTime);
             // The request body is these four fields as JSON, encrypted as one string.
             JSONObject jsonObj = new JSONObject(collegeuselogparams);
-            String responSign = jsonObj.toString();
-            String encryptData = CryptLibHelper.encryptData(responSign, "YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
+            String encryptData = CryptLibHelper.encryptData(jsonObj.toString(), "YOUR_ENCRYPTION_KEY", "YOUR_ENCRYPTION_IV");
             collegeuselogPresenter.getCollegeUseLogFromNet(encryptData, this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -516,34 +515,34 @@ public class SchoolFragment extends BaseFragment implements QueryMyCourseContrac
             mSchoolViewpager.clearOnPageChangeListeners();
             mSchoolViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int j, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // Sent on every scroll frame, with the 1-based week of the leftmost visible
                     // page.
-                    EventBusUtils.post(new EventMessage<>(10005,Integer.valueOf(j+1)));
+                    EventBusUtils.post(new EventMessage<>(10005,Integer.valueOf(position+1)));
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // finish_position keeps the 0-based page, so the next course result returns
                     // here.
-                    fm_adapter.updatePosition(i);
-                    mTvSemesterWeek.setText("第 " +(i+1)+ " 周");
-                    finish_position=i;
+                    fm_adapter.updatePosition(position);
+                    mTvSemesterWeek.setText("第 " +(position+1)+ " 周");
+                    finish_position=position;
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
 
-            // k is the 0-based week index. When the page changes, setCurrentItem triggers
+            // position is the 0-based week index. When the page changes, setCurrentItem triggers
             // onPageSelected, which also updates finish_position.
-            pop_cadgadapter.setOnChooseClickListener((date1, k)->{
+            pop_cadgadapter.setOnChooseClickListener((weeks, position)->{
                 week_popWindow.dismiss();
-                mTvSemesterWeek.setText("第 " +(k+1)+ " 周");
-                mSchoolViewpager.setCurrentItem(k);
-                fm_adapter.initPosition(k);
+                mTvSemesterWeek.setText("第 " +(position+1)+ " 周");
+                mSchoolViewpager.setCurrentItem(position);
+                fm_adapter.initPosition(position);
                 fm_adapter.notifyDataSetChanged();
             });
         }
